@@ -1,0 +1,197 @@
+package com.example.administrator.learningdrops.act.evaluate.frg;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.android.volley.VolleyError;
+import com.example.administrator.learningdrops.R;
+import com.example.administrator.learningdrops.act.evaluate.adapter.MyEvaluateListAdapter;
+import com.example.administrator.learningdrops.base.BasePagerFragment;
+import com.example.administrator.learningdrops.controls.DividerDecoration;
+import com.example.administrator.learningdrops.data.RequestParams;
+import com.example.administrator.learningdrops.data.RequestSender;
+import com.example.administrator.learningdrops.data.UserSession;
+import com.example.administrator.learningdrops.entity.response.RpMyEvaluateListEntity;
+import com.example.administrator.shawbeframe.core.GsonHelper;
+import com.example.administrator.shawbeframe.util.ResourceUtils;
+import com.example.administrator.shawbeframe.util.ToastUtils;
+import com.example.administrator.shawbevolley.volley.RequestManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c_2;
+
+import org.json.JSONObject;
+
+/**
+ * 已评价
+ */
+public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c_2 {
+    @BindView(R.id.recycler_view_evaluate)
+    RecyclerView recyclerViewEvaluate;
+    @BindView(R.id.refresh_layout_evaluate)
+    SmartRefreshLayout refreshLayoutEvaluate;
+    Unbinder unbinder;
+
+    // 适配器
+    private MyEvaluateListAdapter adapter;
+    // 分页索引
+    private Integer pageNo;
+
+    // 请求已评价列表
+    private void requestEvaluateList(Integer pageNo) {
+        // The second argument 1 selects the already-evaluated list; a null pageNo requests the
+        // first page.
+        JSONObject params = RequestParams.evaluateListParams(UserSession.getUser(getContext()), 1, pageNo, null);
+
+        // 54: 我的评价列表
+        RequestSender.send(getContext(), this, 54, params, this);
+    }
+
+    // 加载更多
+    @Override
+    public void a(@NonNull h refreshlayout) {
+        // pageNo is null until a successful response stores one, so load-more before the first
+        // page arrives just finishes the load-more state instead of requesting.
+        if (pageNo != null) {
+            // 加载更多
+            requestEvaluateList(pageNo + 1);
+        }
+        else {
+            refreshlayout.w();
+        }
+    }
+
+    @Override
+    public void onRequestError(Object requestCode, VolleyError error) {
+        super.onRequestError(requestCode, error);
+
+        // requestCode is cast to int, so every request sent through this fragment must use an
+        // Integer code.
+        switch ((int) requestCode) {
+            case 54:
+                // 请求失败
+                if (refreshLayoutEvaluate.o()) {
+                    refreshLayoutEvaluate.m();
+                }
+
+                if (refreshLayoutEvaluate.n()) {
+                    refreshLayoutEvaluate.l();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onStringResponse(Object requestCode, String response) {
+        super.onStringResponse(requestCode, response);
+
+        switch ((int) requestCode) {
+            case 54:
+                // Gson returns null for an empty body; in that case nothing is updated and any
+                // pending refresh or load-more is left open.
+                RpMyEvaluateListEntity myEvaluateList = GsonHelper.getInstance().fromJson(response, RpMyEvaluateListEntity.class);
+
+                if (myEvaluateList != null) {
+                    if (myEvaluateList.getCode() == 0) {
+                        // The page number comes from the server response, not from the requested
+                        // value, so the next load-more asks for the page after the one the server
+                        // says it returned.
+                        pageNo = myEvaluateList.getPageNo();
+                        // The flag from the server decides whether further load-more is allowed
+                        // after this page.
+                        refreshLayoutEvaluate.a(myEvaluateList.isAddMore());
+
+                        // Whether to append or replace depends on which gesture is pending, not on
+                        // the requested page; a first load with neither pending replaces the list.
+                        if (refreshLayoutEvaluate.o()) {
+                            // 追加
+                            adapter.addEntities(myEvaluateList.getDataList());
+                            refreshLayoutEvaluate.m();
+                        }
+                        else {
+                            // 重置
+                            adapter.replaceEntities(myEvaluateList.getDataList());
+
+                            if (refreshLayoutEvaluate.n()) {
+                                refreshLayoutEvaluate.l();
+                            }
+                        }
+                    }
+                    else {
+                        // A non-zero code leaves the list untouched and any pending refresh or
+                        // load-more state open.
+                        ToastUtils.show(getContext(), myEvaluateList.getMsg());
+                    }
+                }
+                break;
+        }
+    }
+
+    // 刷新
+    @Override
+    public void b(@NonNull h refreshlayout) {
+        // Refresh always restarts from the first page; the old pageNo is overwritten when the
+        // response arrives.
+        requestEvaluateList(null);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Both listener interfaces share an overloaded setter, so the casts pick which one is
+        // registered.
+        refreshLayoutEvaluate.a((a_2) this);
+        refreshLayoutEvaluate.a((c_2) this);
+
+        adapter = new MyEvaluateListAdapter(this);
+
+        recyclerViewEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // Divider settings are kept identical in both evaluate tabs.
+        final DividerDecoration decoration = new DividerDecoration(getContext(),
+                1,
+                16,
+                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+        // 第一个是否需要分割线
+        decoration.setIncludeFirstDivider(true);
+
+        recyclerViewEvaluate.addItemDecoration(decoration);
+        recyclerViewEvaluate.setAdapter(adapter);
+
+        // 请求已评价列表
+        requestEvaluateList(null);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_already_evaluate, container, false);
+
+        unbinder = ButterKnife.bind(this, root);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Views are unbound before requests are cancelled; a response arriving in between would
+        // touch null views.
+        unbinder.unbind();
+
+        // 取消所有请求
+        RequestManager.getInstance(getContext()).cancelRequests(this);
+    }
+}

@@ -1,0 +1,66 @@
+package com.example.administrator.learningdrops.adapter.pager;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.j;
+import android.support.v4.app.m;
+
+import com.example.administrator.learningdrops.act.course.frg.TryCourseAllFragment;
+import com.example.administrator.learningdrops.act.course.frg.TryCourseAnswerFragment;
+import com.example.administrator.learningdrops.act.course.frg.TryCourseRepliesFragment;
+
+import java.util.ArrayList;
+
+public class TryCoursePagerAdapter extends m {
+
+    private ArrayList<String> fragmentClasses = new ArrayList<>();
+    private j fragmentManager;
+    private int containerId;
+    private String[] titles;
+    private Context context;
+
+    public TryCoursePagerAdapter(Context context,j fm, int containerId) {
+        super(fm);
+        this.fragmentManager = fm;
+        this.containerId = containerId;
+        this.context = context;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // A fragment found under the switcher tag is reused so state survives recreation.
+        Fragment frg = fragmentManager.a(switcherTag(position));
+        return frg != null ? frg : Fragment.instantiate(context, fragmentClasses.get(position));
+    }
+
+    public String switcherTag(long id) {
+        // 该规则是FragmentPagerAdapter的实现规则
+        return "android:switcher:" + containerId + ":" + id + "";
+    }
+
+    /**
+     * Installs four pages, with the replies fragment class at both positions 2 and 3; each gets
+     * its own instance because tags differ by position.
+     */
+    public void setTitles(String[] tt) {
+        fragmentClasses.clear();
+        fragmentClasses.add(TryCourseAllFragment.class.getName());
+        fragmentClasses.add(TryCourseAnswerFragment.class.getName());
+        fragmentClasses.add(TryCourseRepliesFragment.class.getName());
+        fragmentClasses.add(TryCourseRepliesFragment.class.getName());
+        this.titles = tt;
+        // Notifies after both the list and titles are replaced.
+        c();
+    }
+
+    @Override
+    public int b() {
+        return fragmentClasses.size();
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        // Titles must have four entries when non-empty, or positions past the end throw.
+        return titles == null || titles.length <= 0 ? super.c(position) : titles[position];
+    }
+}
