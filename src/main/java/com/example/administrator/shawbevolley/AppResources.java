@@ -2,7 +2,7 @@ package com.example.administrator.shawbevolley;
 
 /**
  * These values are passed to the framework as resource IDs: setContentView takes the layout one,
- * and ErrorMapper returns the string ones.
+ * and VolleyErrorHelper returns the string ones.
  */
 public final class AppResources {
 	public static final class LayoutResources {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.BankCardListEntity;
@@ -85,7 +85,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
             // Read on every bind because rows are recycled and must not keep another row's checked
             // state.
             holder.imvChecked.setSelected(checkedPositions.get(position, false));
-            ImageLoader.with(fragment).load(entity.getImageUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvBankIcon);
+            ImageLoader.with(fragment).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvBankIcon);
         }
     }
 

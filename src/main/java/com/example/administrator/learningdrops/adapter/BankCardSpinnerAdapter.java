@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.AllBankCardEntity;
@@ -70,7 +70,7 @@ public class BankCardSpinnerAdapter extends BaseAdapter {
         holder.bankNameView.setText(entities.get(position).getBankName());
         ImageLoader.with(parent.getContext())
                 .load(entities.get(position).getLogoImg())
-                .diskCacheStrategy(i.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.seize_a_seat)
                 .error(R.mipmap.load_fail)
                 .centerCrop()

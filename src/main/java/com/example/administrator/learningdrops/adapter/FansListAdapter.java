@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.FansListEntity;
@@ -57,12 +57,12 @@ public class FansListAdapter extends RecyclerViewAdapter {
             try {
                 // The formatting call is guarded so a missing date or a formatting failure leaves
                 // the date text as it was instead of failing the whole bind.
-                holder.txvJoinDatetime.setText(TimeUtils.formatTime(entity.getDateTime().longValue(), 2));
+                holder.txvJoinDatetime.setText(TimeUtils.formatMillis(entity.getDateTime().longValue(), 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             holder.txvName.setText(entity.getName());
-            ImageLoader.with(fragment).load(entity.getImageUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvHeadPicture);
+            ImageLoader.with(fragment).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvHeadPicture);
         }
     }
 

@@ -29,7 +29,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
         // The error is mapped to a string resource first, so the toast and the log show the same
         // localized text.
         String msg = getString(VolleyErrorHelper.getMessageResId(error));
-        ToastUtils.show(this, msg);
+        ToastUtils.showValidToast(this, msg);
         LogHelper.getInstance().debug(getClass().getName(), msg);
     }
 
@@ -47,7 +47,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
     }
 
     public void dismissProgressDialog() {
-        ProgressBarDialogFragment.dismiss(getSupportFragmentManager(), getClass().getName(), isResumed());
+        ProgressBarDialogFragment.setCancelableByTag(getSupportFragmentManager(), getClass().getName(), isResumed());
     }
 
 
@@ -96,7 +96,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
                     // onCancel asks it to give up.
                     intent.putExtra("download_start", 1201);
                     intent.setAction(DownloadFileServices.class.getName());
-                    LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     // The hint dialog is shown again after retrying, but not after installing.
                     showHintDialog();
                     break;
@@ -110,7 +110,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
                     Intent intent = new Intent();
                     intent.putExtra("download_start", 1205);
                     intent.setAction(DownloadFileServices.class.getName());
-                    LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     break;
             }
             // This runs for every cancel, including codes other than 1204.
@@ -119,7 +119,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
     };
 
     private void showHintDialog() {
-        HintDialogFragment.getOrCreate(this, getSupportFragmentManager()).show(isResumed());
+        HintDialogFragment.getOrCreate(this, getSupportFragmentManager()).showDialog(getSupportFragmentManager(), HintDialogFragment.class.getName(), isResumed());
     }
 
     private void showApkInstallInfoDialog() {
@@ -136,7 +136,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
             switch (what) {
                 case 1203://下载完成,询问是否立即更新版本
                     String filePath = intent.getStringExtra("filePath");
-                    HintDialogFragment.showHint(this, getSupportFragmentManager(), isResumed(),
+                    HintDialogFragment.show(this, getSupportFragmentManager(), isResumed(),
                             "版本更新", "更新包已下载完成,立即更新?", what, filePath, null, null, hintCallback);
                     break;
                 case 1204://下载出错
@@ -144,7 +144,7 @@ public class BaseActivity extends ModuleActivity implements RequestCallback {
                     // An empty or missing path gives the plain error text; otherwise the path is
                     // added to the message.
                     String msg = StringUtils.isEmpty(filePath1) ? "下载出错" : "下载错误-" + filePath1;
-                    HintDialogFragment.showHint(this, getSupportFragmentManager(), isResumed(),
+                    HintDialogFragment.show(this, getSupportFragmentManager(), isResumed(),
                             "版本更新", msg, what, null, "重试", "放弃", hintCallback);
                     break;
             }

@@ -17,7 +17,7 @@ public class BaseDialogFragment extends ModuleDialogFragment implements RequestC
         String msg = "";
         if (getContext() != null) {
             msg = getString(VolleyErrorHelper.getMessageResId(error));
-            ToastUtils.show(getContext(), msg);
+            ToastUtils.showValidToast(getContext(), msg);
         }
         LogHelper.getInstance().debug(getClass().getName(), msg);
     }

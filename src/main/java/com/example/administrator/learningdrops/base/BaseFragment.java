@@ -16,7 +16,7 @@ public class BaseFragment extends ModuleFragment implements RequestCallback {
         // There is no context check here, unlike BaseDialogFragment, so a reply arriving after
         // detach can throw.
         String msg = getString(VolleyErrorHelper.getMessageResId(error));
-        ToastUtils.show(getContext(), msg);
+        ToastUtils.showValidToast(getContext(), msg);
         LogHelper.getInstance().debug(getClass().getName(), msg);
     }
 
@@ -46,7 +46,7 @@ public class BaseFragment extends ModuleFragment implements RequestCallback {
     }
 
     public void dismissProgressDialog() {
-        ProgressBarDialogFragment.dismiss(getFragmentManager(), getClass().getName(), isResumed());
+        ProgressBarDialogFragment.setCancelableByTag(getFragmentManager(), getClass().getName(), isResumed());
     }
 
     @Override

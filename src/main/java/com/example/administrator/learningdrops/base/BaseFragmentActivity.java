@@ -26,7 +26,7 @@ public class BaseFragmentActivity extends ModuleFragmentActivity implements Requ
         // Same error mapping as BaseActivity, but onRequestSuccess here neither logs nor passes
         // the response on.
         String msg = getString(VolleyErrorHelper.getMessageResId(error));
-        ToastUtils.show(this, msg);
+        ToastUtils.showValidToast(this, msg);
         LogHelper.getInstance().debug(getClass().getName(), msg);
     }
 
@@ -63,7 +63,7 @@ public class BaseFragmentActivity extends ModuleFragmentActivity implements Requ
                     Intent intent = new Intent();
                     intent.putExtra("download_start", 1201);
                     intent.setAction(DownloadFileServices.class.getName());
-                    LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     break;
             }
             // The hint dialog is shown again after both install and retry, and also for unknown
@@ -79,7 +79,7 @@ public class BaseFragmentActivity extends ModuleFragmentActivity implements Requ
                     Intent intent = new Intent();
                     intent.putExtra("download_start", 1205);
                     intent.setAction(DownloadFileServices.class.getName());
-                    LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     break;
             }
             // This runs for every cancel, including codes other than 1204.
@@ -92,7 +92,7 @@ public class BaseFragmentActivity extends ModuleFragmentActivity implements Requ
         // getOrCreate reuses an existing hint dialog if there is one, so repeated calls do not
         // stack dialogs.
         HintDialogFragment.getOrCreate(this, getSupportFragmentManager())
-                .show(isResumed());
+                .showDialog(getSupportFragmentManager(), HintDialogFragment.class.getName(), isResumed());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BaseFragmentActivity extends ModuleFragmentActivity implements Requ
             switch (what) {
                 case 1203://下载完成,询问是否立即更新版本
                     String filePath = intent.getStringExtra("filePath");
-                    HintDialogFragment.showHint(this, getSupportFragmentManager(), isResumed(),
+                    HintDialogFragment.show(this, getSupportFragmentManager(), isResumed(),
                             "版本更新", "更新包已下载完成,立即更新?", what, filePath, null, null, hintCallback);
 
                     break;
@@ -113,7 +113,7 @@ public class BaseFragmentActivity extends ModuleFragmentActivity implements Requ
                     // An empty or missing path gives the plain error text; otherwise the path is
                     // appended.
                     String msg = StringUtils.isEmpty(filePath1) ? "下载出错" : "下载错误-" + filePath1;
-                    HintDialogFragment.showHint(this, getSupportFragmentManager(), isResumed(),
+                    HintDialogFragment.show(this, getSupportFragmentManager(), isResumed(),
                             "版本更新", msg, what, null, "重试", "放弃", hintCallback);
                     break;
             }

@@ -18,7 +18,7 @@ public class BasePagerFragment extends ModulePagerFragment implements RequestCal
         String msg = "";
         if (getContext() != null) {
             msg = getString(VolleyErrorHelper.getMessageResId(error));
-            ToastUtils.show(getContext(), msg);
+            ToastUtils.showValidToast(getContext(), msg);
         }
         LogHelper.getInstance().debug(getClass().getName(), msg);
     }
@@ -51,7 +51,7 @@ public class BasePagerFragment extends ModulePagerFragment implements RequestCal
     }
 
     public void dismissProgressDialog() {
-        ProgressBarDialogFragment.dismiss(getFragmentManager(), getClass().getName(), isResumed());
+        ProgressBarDialogFragment.setCancelableByTag(getFragmentManager(), getClass().getName(), isResumed());
     }
 
 }

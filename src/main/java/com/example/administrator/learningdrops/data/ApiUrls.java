@@ -336,6 +336,6 @@ public class ApiUrls {
                 break;
         }
 
-        return "http://api.courses.example" + strApiPath;
+        return System.getProperty("api.host", "http://api.courses.example") + strApiPath;
     }
 }

@@ -7,17 +7,17 @@ import com.example.administrator.shawbeframe.util.BroadcastHelper;
 
 public class UserSession {
     public static Integer getUserId(Context context) {
-        Integer userId = BroadcastHelper.getInt(context, BundleKeys.getKeyName(4), -1);
+        Integer userId = BroadcastHelper.getInt2(context, BundleKeys.getKeyName(4), -1);
         return userId == -1 ? null : userId;
     }
 
     public static String getUserToken(Context context) {
-        String token = BroadcastHelper.getString(context, BundleKeys.getKeyName(5), "");
+        String token = BroadcastHelper.getString2(context, BundleKeys.getKeyName(5), "");
         return token;
     }
 
     public static Integer getUserRole(Context context) {
-        Integer role = BroadcastHelper.getInt(context, BundleKeys.getKeyName(6), 0);
+        Integer role = BroadcastHelper.getInt2(context, BundleKeys.getKeyName(6), 0);
         return role;
     }
 }

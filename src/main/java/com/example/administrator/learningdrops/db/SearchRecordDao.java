@@ -191,7 +191,7 @@ public class SearchRecordDao {
                     db.beginTransaction();
                     ContentValues cv = new ContentValues();
                     cv.put(tableName(TableField.INFO), info);
-                    cv.put(tableName(TableField.TIME), TimeUtils.currentTime());
+                    cv.put(tableName(TableField.TIME), TimeUtils.currentTimeMillis());
                     // Because info is unique, replace removes the old row with the same text and
                     // inserts a new one with a fresh id and time.
                     db.replace(recordType == 0 ? tableName(RecordType.COURSE_RECORD) : tableName(RecordType.AGENCY_RECORD), null, cv);

@@ -106,7 +106,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
             contentDialogFragment = (ActivityOrderDialogFragment) ActivityOrderDialogFragment.instantiate(context, tag);
             // STYLE_NO_TITLE
             contentDialogFragment.setStyle(1, 0);
-            contentDialogFragment.b(true);
+            contentDialogFragment.setCancelable(true);
         }
 
         return contentDialogFragment;
@@ -115,12 +115,12 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
     public static void show2(Context context, FragmentManager fragmentManager, Integer activityId, boolean isResume) {
         ActivityOrderDialogFragment f = findOrCreate(context, fragmentManager);
         f.setActivityId(activityId);
-        f.showSafely(fragmentManager, ActivityOrderDialogFragment.class.getName(), isResume);
+        f.showDialog(fragmentManager, ActivityOrderDialogFragment.class.getName(), isResume);
     }
 
 
     @Override
-    public void onFormatChecked(CheckEntity entity, int position) {
+    public void onItemCheck(CheckEntity entity, int position) {
         if (entity != null) {
             txvPrice.setText(getString(R.string.money_icon_num, String.valueOf(entity.getSellingPrice())));
             txvMarketPrice.setText(getString(R.string.money_icon_num, String.valueOf(entity.getMarketPrice())));
@@ -158,8 +158,8 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
                         ActivityDetailEntity details = entity.getData();
                         if (details != null) {
                             txvCourseName.setText(details.getActivityName());
-                            ImageLoader.with(this).load(details.getListImg()).diskCacheStrategy(DiskCacheStrategy.a)
-                                    .placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).d().into(imvPicture);
+                            ImageLoader.with(this).load(details.getListImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(imvPicture);
                             adapter.setEntities(details.getFormatList());
 
                             if (details.getFormatList() != null && details.getFormatList().size() > 0) {
@@ -169,7 +169,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
                             txvPopularity.setText(getString(R.string.popularity_num, String.valueOf(details.getPopularity())));
                         }
                     } else {
-                        ToastUtils.showToast(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                     }
                 }
                 aviView.hide();
@@ -187,14 +187,14 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
         txvMarketPrice.getPaint().setAntiAlias(true);
         // 关闭按钮
         imvClose.setImageDrawable(DrawableUtil.tintDrawable(getContext(), R.drawable.ic_clear_black_24dp,
-                ContextCompat.b(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
+                ContextCompat.getColorStateList(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
 
         // 减按钮
         imvRemove.setImageDrawable(DrawableUtil.tintDrawable(getContext(), R.drawable.ic_remove_black_24dp,
-                ContextCompat.b(getContext(), R.color.selector_click_and_collect_coupon), false));
+                ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
         // 加按钮
         imvAdd.setImageDrawable(DrawableUtil.tintDrawable(getContext(), R.drawable.ic_add_black_24dp,
-                ContextCompat.b(getContext(), R.color.selector_click_and_collect_coupon), false));
+                ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
 
         adapter = new CheckAdapter();
         adapter.setOnItemCheckListener(this);
@@ -203,7 +203,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
         recyclerViewJoinNumber.setAdapter(adapter);
 
         if (activityId != null) {
-            JSONObject jsonObject = RequestParams.buildActivityDetailParams(activityId, UserSession.getUserId(getContext()));
+            JSONObject jsonObject = RequestParams.activity(activityId, UserSession.getUserId(getContext()));
             RequestSender.sendJsonWithMode(getContext(), this, 42, jsonObject, this);
         }
     }

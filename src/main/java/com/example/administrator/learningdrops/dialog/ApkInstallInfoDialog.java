@@ -64,7 +64,7 @@ public class ApkInstallInfoDialog extends BaseDialogFragment implements View.OnC
     }
 
     public static void show(Context context, FragmentManager manager, boolean now) {
-        getOrCreate(context, manager).show(manager, UpdatePromptDialog.class.getName(), now);
+        getOrCreate(context, manager).showDialog(manager, ApkInstallInfoDialog.class.getName(), now);
     }
 
     @Override

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
@@ -122,7 +122,7 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
                             boolean now) {
         CourseOrderDialogFragment dialog = getOrCreate(context, fragmentManager);
         dialog.setCommodityId(commodityId);
-        dialog.show(fragmentManager, CourseOrderDialogFragment.class.getName(), now);
+        dialog.showDialog(fragmentManager, CourseOrderDialogFragment.class.getName(), now);
     }
 
     public void setCommodityId(Integer commodityId) {
@@ -168,15 +168,15 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
                             stock = details.getStock();
 
                             ImageLoader.with(this)
-                                    .b(details.getListImg())
-                                    .a(i.a)
-                                    .a(R.mipmap.seize_a_seat)
-                                    .b(R.mipmap.load_fail)
-                                    .d()
-                                    .a(imvPicture);
+                                    .load(details.getListImg())
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.mipmap.seize_a_seat)
+                                    .error(R.mipmap.load_fail)
+                                    .centerCrop()
+                                    .into(imvPicture);
                         }
                     } else {
-                        ToastUtils.show(getContext(), rpCurriculumDetailEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpCurriculumDetailEntity.getMsg());
                     }
                 }
                 // The loading overlay is hidden after any parsed response, even when details are
@@ -201,16 +201,16 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
         txvMarketPrice.getPaint().setAntiAlias(true);
 
         if (commodityId != null) {
-            RequestSender.send(getContext(), this, 3,
-                    RequestParams.curriculumDetail(commodityId, UserSession.getUser(getContext())), this);
+            RequestSender.sendJson(getContext(), this, 3,
+                    RequestParams.courseUser(commodityId, UserSession.getUserId(getContext())), this);
         }
 
         imvClose.setImageDrawable(DrawableUtil.tint(getContext(), R.drawable.ic_clear_black_24dp,
-                ContextCompat.b(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
+                ContextCompat.getColorStateList(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
         imvRemove.setImageDrawable(DrawableUtil.tint(getContext(), R.drawable.ic_remove_black_24dp,
-                ContextCompat.b(getContext(), R.color.selector_click_and_collect_coupon), false));
+                ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
         imvAdd.setImageDrawable(DrawableUtil.tint(getContext(), R.drawable.ic_add_black_24dp,
-                ContextCompat.b(getContext(), R.color.selector_click_and_collect_coupon), false));
+                ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
                 txvNum.setText(String.valueOf(quantity));
                 break;
             case R.id.btn_confirm:
-                if (UserSession.getUser(getContext()) != null) {
+                if (UserSession.getUserId(getContext()) != null) {
                     Bundle bundle = new Bundle();
                     // putInt unboxes commodityId, so it must be non-null by the time confirm is
                     // pressed.

@@ -79,7 +79,7 @@ public class HintDialogFragment extends ModuleDialogFragment implements View.OnC
         if (StringUtils.isNotEmpty(confirmText)) dialog.setConfirmText(confirmText);
         if (StringUtils.isNotEmpty(cancelText)) dialog.setCancelText(cancelText);
         dialog.setListener(listener);
-        dialog.show(fragmentManager, HintDialogFragment.class.getName(), now);
+        dialog.showDialog(fragmentManager, HintDialogFragment.class.getName(), now);
     }
 
     public void setRequestCode(int requestCode) {

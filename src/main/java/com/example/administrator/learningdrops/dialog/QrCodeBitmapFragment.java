@@ -208,7 +208,7 @@ public class QrCodeBitmapFragment extends BaseDialogFragment implements View.OnC
         QrCodeBitmapFragment fragment = findOrCreate(context, fragmentManager);
         // Content must be set before onActivityCreated, which starts encoding it.
         fragment.setContent(content);
-        String mTag = ActivityOrderDialogFragment.class.getName();
+        String mTag = QrCodeBitmapFragment.class.getName();
         fragment.showDialog(fragmentManager, mTag, cancelable);
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.shawbeframe.util.KeyboardUtils;
+import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.frg.ModuleDialogFragment;
 
 /**
@@ -100,7 +100,7 @@ public class ScreenDialogFragment extends ModuleDialogFragment implements View.O
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Subtracting the status bar height converts a screen-space offset into window space; with
         // yOffset 300 and a 60px bar, y becomes 240.
-        params.y = yOffset - KeyboardUtils.getStatusBarHeight(getContext());
+        params.y = yOffset - StatusBarUtils.getStatusBarHeight(getContext());
         params.x = 0;
         params.gravity = Gravity.TOP;
         params.alpha = 1.0f;

@@ -23,7 +23,7 @@ import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.adapter.ScreenDialogAdapter;
 import com.example.administrator.learningdrops.controls.DividerItemDecoration;
 import com.example.administrator.learningdrops.entity.ScreenListEntity;
-import com.example.administrator.shawbeframe.util.KeyboardUtils;
+import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.frg.ModuleDialogFragment;
 
@@ -115,12 +115,12 @@ public class ScreenListDialogFragment extends ModuleDialogFragment {
         adapter = new ScreenDialogAdapter(itemListener);
         recyclerViewScreenBill.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each onActivityCreated call adds a new decoration to the RecyclerView.
-        itemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+        itemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         itemDecoration.setIncludeLastDivider(true);
         recyclerViewScreenBill.addItemDecoration(itemDecoration);
         recyclerViewScreenBill.setAdapter(adapter);
-        adapter.setData(entities);
-        adapter.setOrderType(orderType);
+        adapter.setEntities(entities);
+        adapter.selectPosition(orderType);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ScreenListDialogFragment extends ModuleDialogFragment {
         params.gravity = Gravity.TOP;
         // The same status-bar correction as ScreenDialogFragment: for example, yOffset 200 with a
         // 50px bar gives y = 150.
-        params.y = yOffset - KeyboardUtils.getStatusBarHeight(getContext());
+        params.y = yOffset - StatusBarUtils.getStatusBarHeight(getContext());
         params.alpha = 1.0f;
         params.dimAmount = 0.5f;
         window.setAttributes(params);

@@ -119,7 +119,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                             PhoneUtils.installApk(getContext(), apkPath, apkName);
                         } else {
                             //无安装未知来源权限时弹出提示
-                            ApkInstallInfoDialog.show3(getContext(), getFragmentManager(), isResumed());
+                            ApkInstallInfoDialog.show(getContext(), getFragmentManager(), isResumed());
                         }
                     } else {
                         PhoneUtils.installApk(getContext(), apkPath, apkName);
@@ -183,7 +183,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
         dialog.setApkUrl(apkUrl);
         dialog.setApkPath(apkPath);
         dialog.setApkName(apkName);
-        dialog.show(supportFragmentManager, DownLoadApkFragment.class.getName(), allowingStateLoss);
+        dialog.showDialog(supportFragmentManager, DownLoadApkFragment.class.getName(), allowingStateLoss);
     }
 
     public void setApkPath(String apkPath) {
@@ -274,7 +274,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                                 PhoneUtils.installApk(getContext(), apkPath, apkName);
                             } else {
                                 //无安装未知来源权限时弹出提示
-                                ApkInstallInfoDialog.show3(getContext(), getFragmentManager(), isResumed());
+                                ApkInstallInfoDialog.show(getContext(), getFragmentManager(), isResumed());
                             }
                         } else {
                             PhoneUtils.installApk(getContext(), apkPath, apkName);

@@ -62,7 +62,7 @@ public class DownloadFileServices extends Service {
             intent.putExtra("filePath", filePath);
             intent.putExtra("download_start", downloadStart);
             intent.setAction(className);
-            LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
     }
 

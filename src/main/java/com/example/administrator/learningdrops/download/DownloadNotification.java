@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.shawbeframe.utils.TimeUtils;
+import com.example.administrator.shawbeframe.util.TimeUtils;
 
 import java.text.DecimalFormat;
 
@@ -30,7 +30,7 @@ public class DownloadNotification {
     public DownloadNotification(Context context, int notificationId) {
         this.context = context;
         this.notificationId = notificationId;
-        this.startTime = TimeUtils.getCurrentTime();
+        this.startTime = TimeUtils.currentTimeMillis();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_download_progress_view);
         remoteViews.setImageViewResource(R.id.imv_large_icon, R.mipmap.ic_launcher);
@@ -40,7 +40,7 @@ public class DownloadNotification {
         } else {
             builder = new NotificationCompat.Builder(context, null);
         }
-        builder.a(remoteViews).a(R.mipmap.ic_launcher).b(2).a(false);
+        builder.setContent(remoteViews).setSmallIcon(R.mipmap.ic_launcher).setPriority(2).setAutoCancel(false);
 
     }
 
@@ -92,7 +92,7 @@ public class DownloadNotification {
         }
         remoteViews.setTextViewText(R.id.txv_title, fileName);
         try {
-            remoteViews.setTextViewText(R.id.txv_when, TimeUtils.formatTime(availSpace));
+            remoteViews.setTextViewText(R.id.txv_when, TimeUtils.formatDuration(availSpace));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,9 +102,9 @@ public class DownloadNotification {
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            notification = builder.b();
+            notification = builder.build();
         } else {
-            notification = builder.a();
+            notification = builder.getNotification();
         }
         notification.flags |= Notification.FLAG_INSISTENT;
         notification.flags |= Notification.FLAG_NO_CLEAR;

@@ -25,12 +25,12 @@ import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.base.BaseDialogFragment;
 import com.example.administrator.learningdrops.dialog.ApkInstallInfoDialog;
 import com.example.administrator.learningdrops.entity.NewVersionEntity;
-import com.example.administrator.learningdrops.utils.StorageUtils;
+import com.example.administrator.learningdrops.data.CompressConfigFactory;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.manager.AppManager;
-import com.example.administrator.shawbeframe.utils.ApkUtils;
-import com.example.administrator.shawbeframe.utils.KeyboardUtils;
-import com.example.administrator.shawbeframe.utils.PhoneUtils;
+import com.example.administrator.shawbeframe.util.ApkUtils;
+import com.example.administrator.shawbeframe.util.KeyboardUtils;
+import com.example.administrator.shawbeframe.util.PhoneUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,7 +68,7 @@ public class UpdatePromptDialog extends BaseDialogFragment implements View.OnCli
     public static void showDialog(Context context, FragmentManager fragmentManager, boolean isResumed, Object obj) {
         UpdatePromptDialog dialog = obtain(context, fragmentManager);
         dialog.setEntity(obj);
-        dialog.showSafely(fragmentManager, UpdatePromptDialog.class.getName(), isResumed);
+        dialog.showDialog(fragmentManager, UpdatePromptDialog.class.getName(), isResumed);
     }
 
     public void setEntity(Object entity) {
@@ -83,10 +83,10 @@ public class UpdatePromptDialog extends BaseDialogFragment implements View.OnCli
             txvTitle.setText(getString(R.string.find_new_version, versionEntity.getVersionName()));
             txvText.setText(getString(R.string.update_content, versionEntity.getVersionDesc()));
 
-            String path = StorageUtils.getDirPath(getContext(), 0);
+            String path = CompressConfigFactory.getDirectoryPath(getContext(), 0);
             String fileName = versionEntity.getVersionName() + ".apk";
             File apkFile = new File(path, fileName);
-            if (isInsideDir(path, apkFile) && apkFile.exists() && versionEntity.getVersionNum() == ApkUtils.getApkVersionCode(getContext(), apkFile)) {
+            if (isInsideDir(path, apkFile) && apkFile.exists() && versionEntity.getVersionNum() == ApkUtils.getArchiveVersionCode(getContext(), apkFile)) {
                 btnRight.setText(R.string.install_now);
             } else {
                 btnRight.setText(R.string.download_now);
@@ -107,21 +107,21 @@ public class UpdatePromptDialog extends BaseDialogFragment implements View.OnCli
                 break;
             case R.id.btn_right:
                 if (versionEntity != null) {
-                    String path = StorageUtils.getDirPath(getContext(), 0);
+                    String path = CompressConfigFactory.getDirectoryPath(getContext(), 0);
                     String fileName = versionEntity.getApkName();
                     File apkFile = new File(path, fileName);
                     if (!isInsideDir(path, apkFile)) {
                         dismissSafely(isResumed());
                         break;
                     }
-                    if (apkFile.exists() && versionEntity.getVersionNum() == ApkUtils.getApkVersionCode(getContext(), apkFile)) {
+                    if (apkFile.exists() && versionEntity.getVersionNum() == ApkUtils.getArchiveVersionCode(getContext(), apkFile)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             /** 判断是否安装位置的权限 */
                             if (getContext().getPackageManager().canRequestPackageInstalls()) {
                                 PhoneUtils.installApk(getContext(), fileName, path);
                             } else {
                                 /** 安装应用的位置尚未被授权，需要手动授权 */
-                                ApkInstallInfoDialog.showDialog(getContext(), getFragmentManager(), isResumed());
+                                ApkInstallInfoDialog.show(getContext(), getFragmentManager(), isResumed());
                             }
                         } else {
                             PhoneUtils.installApk(getContext(), fileName, path);

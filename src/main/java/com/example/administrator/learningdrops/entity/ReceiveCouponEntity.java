@@ -34,7 +34,7 @@ public class ReceiveCouponEntity {
         try {
             // A null datetime gives "". Any exception from formatting is printed and swallowed, so
             // callers get "" rather than a crash.
-            if (null != datetime) termTimeStr = TimeUtils.formatTime(datetime, 2);
+            if (null != datetime) termTimeStr = TimeUtils.formatMillis(datetime, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class WonderfulActivityEntity {
     public String getShowTime() {
         if (getStatus() == 1) {
             try {
-                return TimeUtils.formatTime(getStartTime(), 2) + "~" + TimeUtils.formatTime(getStartTime(), 2);
+                return TimeUtils.formatMillis(getStartTime(), 2) + "~" + TimeUtils.formatMillis(getStartTime(), 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }

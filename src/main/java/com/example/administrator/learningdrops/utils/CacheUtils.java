@@ -28,23 +28,23 @@ public class CacheUtils {
         double megaByte = kiloByte / 1024;
 
         if (megaByte < 1) {
-            return NumberFormatUtils.format(kiloByte, 2, true, "KB");
+            return NumberFormatUtils.formatDecimal(kiloByte, 2, true, "KB");
         }
 
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            return NumberFormatUtils.format(megaByte, 2, true, "MB");
+            return NumberFormatUtils.formatDecimal(megaByte, 2, true, "MB");
 
         }
 
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
-            return NumberFormatUtils.format(gigaByte, 2, true, "GB");
+            return NumberFormatUtils.formatDecimal(gigaByte, 2, true, "GB");
 
         }
 
         // Sizes of 1024 TB or more stay in TB, since no larger unit is checked.
-        return NumberFormatUtils.format(teraBytes, 2, true, "TB");
+        return NumberFormatUtils.formatDecimal(teraBytes, 2, true, "TB");
     }
 
     /**

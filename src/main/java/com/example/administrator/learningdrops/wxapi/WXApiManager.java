@@ -134,9 +134,9 @@ public class WXApiManager {
     public boolean checkLoginSupport(Context context) {
         boolean result = false;
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showText(context, "您还没有安装微信");
-        } else if (!api.isWXAppSupportAPI()) {
-            ToastUtils.showText(context, "当前微信版本不支持微信登录");
+            ToastUtils.showValidToast(context, "您还没有安装微信");
+        } else if (api.getWXAppSupportAPI() <= 0) {
+            ToastUtils.showValidToast(context, "当前微信版本不支持微信登录");
         } else {
             result = true;
         }
@@ -153,9 +153,9 @@ public class WXApiManager {
     public boolean checkPaySupport(Context context) {
         boolean result = false;
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showText(context, "您还没有安装微信");
-        } else if (!api.isWXAppSupportAPI() || api.getWXAppSupportAPI() < 0x22000001) {
-            ToastUtils.showText(context, "当前微信版本不支持微信支付");
+            ToastUtils.showValidToast(context, "您还没有安装微信");
+        } else if (api.getWXAppSupportAPI() <= 0 || api.getWXAppSupportAPI() < 0x22000001) {
+            ToastUtils.showValidToast(context, "当前微信版本不支持微信支付");
         } else {
             result = true;
         }

@@ -12,9 +12,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.example.administrator.shawbeframe.AppResources;
-import com.example.administrator.shawbeframe.callback.BackInterceptable;
-import com.example.administrator.shawbeframe.callback.FragmentHost;
+import com.example.administrator.learningdrops.R;
+import com.example.administrator.shawbeframe.listener.BackInterceptable;
+import com.example.administrator.shawbeframe.listener.FragmentHost;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.manager.AppManager;
 import com.example.administrator.shawbeframe.util.ToastUtils;
@@ -210,7 +210,7 @@ public class ModuleActivity extends AppCompatActivity implements FragmentHost {
                         AppManager.getInstance().exitApplication();
                     } else {
                         lastBackPressTime = currentTime;
-                        ToastUtils.showTextRes(this, AppResources.StringRes.tip_double_click_exit);
+                        ToastUtils.showToast(this, R.string.tip_double_click_exit);
                     }
                 }
             } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
-import com.example.administrator.shawbeframe.AppResources;
+import com.example.administrator.learningdrops.R;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 
 /**
@@ -47,12 +47,12 @@ public class ModuleFragmentActivity extends ModuleActivity {
             }
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (animate) {
-                ft.setCustomAnimations(AppResources.AnimRes.in_from_right, AppResources.AnimRes.out_from_left, AppResources.AnimRes.in_from_left, AppResources.AnimRes.out_from_right);
+                ft.setCustomAnimations(R.anim.in_from_right, R.anim.out_from_left, R.anim.in_from_left, R.anim.out_from_right);
             }
             if (f.isAdded()) {
-                ft.a(AppResources.IdRes.base_frg_content, f);
+                ft.replace(R.id.base_frg_content, f);
             } else {
-                ft.b(AppResources.IdRes.base_frg_content, f, tag);
+                ft.replace(R.id.base_frg_content, f, tag);
             }
             if (addToBack) {
                 ft.addToBackStack(tag);
@@ -60,9 +60,9 @@ public class ModuleFragmentActivity extends ModuleActivity {
             // After onPause the state may be saved, so the other commit path is used to avoid
             // losing the transaction by throwing.
             if (isActivityResumed()) {
-                ft.c();
+                ft.commit();
             } else {
-                ft.d();
+                ft.commitAllowingStateLoss();
             }
         }
     }

@@ -65,7 +65,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
     public void switchTo(String fullFrgName, Bundle bundle, String fragmentTag, boolean enableStack, boolean enableRefresh){
         // Null between onDetach and the next attach, so a switch requested then does nothing.
         if(listener != null){
-            listener.switchTo(fullFrgName, bundle, fragmentTag, enableStack, enableRefresh);
+            listener.openFragment(fullFrgName, bundle, fragmentTag, enableStack, enableRefresh);
         }
     }
 
@@ -128,9 +128,9 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
             if(!isAdded()){
                 ft.add(this, className);
             }else{
-                ft.b(this);
+                ft.show(this);
             }
-            ft.d();
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -26,7 +26,7 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
     private FragmentHost listener;
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean interceptBack() {
         return false;
     }
 
@@ -113,7 +113,7 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
      */
     public void switchTo(String fullFrgName, Bundle bundle, String fragmentTag, boolean enableStack, boolean enableRefresh){
         if(listener != null){
-            listener.switchTo(fullFrgName, bundle, fragmentTag, enableStack, enableRefresh);
+            listener.openFragment(fullFrgName, bundle, fragmentTag, enableStack, enableRefresh);
         }
     }
 
@@ -123,7 +123,7 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
 
     public void sendBroadcast(Intent intent){
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getContext());
-        manager.a(intent);
+        manager.sendBroadcast(intent);
     }
 
     public void registerActionReceiver(String action){
@@ -145,7 +145,7 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
             if(fragTag == null || fragTag.equals("")){
                 fragTag = getClass().getName();
             }
-            listener.updateTag(fragTag);
+            listener.setFragmentTag(fragTag);
         }
     }
 
@@ -217,20 +217,20 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
     }
 
     /**
-     * Goes to the host's exitApplication, as exitApplication below does, but without
-     * removeSupportFrg first.
+     * Goes to the host's handleBack, as exitApplication below does, but without
+     * hiding the keyboard first.
      */
     public void popBack() {
         if(listener != null){
-            listener.exitApplication();
+            listener.handleBack();
         }
     }
 
     public void exitApplication(){
         if(listener != null){
-            // The support fragment is removed before the host is asked to exit.
-            listener.removeSupportFrg();
-            listener.exitApplication();
+            // The keyboard is hidden before the host handles back.
+            listener.hideKeyboard();
+            listener.handleBack();
         }
     }
 

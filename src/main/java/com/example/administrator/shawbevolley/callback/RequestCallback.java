@@ -8,6 +8,6 @@ import org.json.JSONObject;
  * token is passed back unchanged so the caller can tell which request answered.
  */
 public interface RequestCallback {
-    void onSuccess(Object token, JSONObject json);
-	void onError(Object token, VolleyError error);
+    void onRequestSuccess(Object token, JSONObject json);
+	void onRequestError(Object token, VolleyError error);
 }

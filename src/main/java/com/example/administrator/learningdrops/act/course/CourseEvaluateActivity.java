@@ -26,7 +26,7 @@ import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
-import com.example.administrator.shawbevolley.net.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.a_2;

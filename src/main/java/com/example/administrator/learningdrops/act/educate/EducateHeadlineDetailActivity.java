@@ -20,7 +20,7 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.TimeUtils;
-import com.example.administrator.shawbevolley.net.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.base.BaseFragmentActivity;
-import com.example.administrator.shawbeframe.utils.StatusBarUtils;
+import com.example.administrator.shawbeframe.util.StatusBarUtils;
 
 /**
  * Hosts the login screen. The layout is set before the status bar call, which works on the window

@@ -12,8 +12,8 @@ import com.example.administrator.shawbeframe.controls.CountDownTimer;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 
-import com.example.administrator.shawbeframe.utils.BroadcastHelper;
-import com.example.administrator.shawbeframe.utils.ToastUtils;
+import com.example.administrator.shawbeframe.util.BroadcastHelper;
+import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
 import com.stats.agent.StatsAgent;
 

@@ -32,7 +32,7 @@ import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.BroadcastHelper;
 import com.example.administrator.shawbeframe.noscroll.NoScrollViewPager;
-import com.example.administrator.shawbevolley.net.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.youth.banner.WeakHandler;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.example.administrator.learningdrops.adapter.pager;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.collect.frg.ActivityCollectFragment;
 import com.example.administrator.learningdrops.act.collect.frg.AgencyCollectFragment;
@@ -11,15 +11,15 @@ import com.example.administrator.learningdrops.act.collect.frg.CourseCollectFrag
 
 import java.util.ArrayList;
 
-public class CollectPagerAdapter extends m {
+public class CollectPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentClasses = new ArrayList<>();
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private String[] titles;
     private Context context;
 
-    public CollectPagerAdapter(Context context,j fm, int containerId) {
+    public CollectPagerAdapter(Context context,FragmentManager fm, int containerId) {
         super(fm);
         this.fragmentManager = fm;
         this.containerId = containerId;
@@ -32,10 +32,10 @@ public class CollectPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Reuses a page fragment the manager already holds under the switcher tag, so after
         // recreation the same instance comes back instead of a duplicate.
-        Fragment frg = fragmentManager.a(switcherTag(containerId, position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(containerId, position));
         // Throws if position is past the list, so nothing may be requested before setTitles fills
         // the list.
         return frg != null ? frg : Fragment.instantiate(context, fragmentClasses.get(position));
@@ -43,7 +43,7 @@ public class CollectPagerAdapter extends m {
 
     /**
      * The page list is fixed here, not taken from the argument; titles must have at least as many
-     * entries as the three pages or c throws.
+     * entries as the three pages or getPageTitle throws.
      */
     public void setTitles(String[] tt) {
         fragmentClasses.clear();
@@ -53,18 +53,18 @@ public class CollectPagerAdapter extends m {
         this.titles = tt;
         // Notifies the pager after both list and titles are set, so it never sees new pages with
         // old titles.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // A null or empty titles array falls back to the superclass title; a shorter non-empty
         // array throws for the missing positions.
-        return titles == null || titles.length <= 0 ? super.c(position) : titles[position];
+        return titles == null || titles.length <= 0 ? super.getPageTitle(position) : titles[position];
     }
 }

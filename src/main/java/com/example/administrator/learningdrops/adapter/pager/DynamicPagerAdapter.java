@@ -1,8 +1,8 @@
 package com.example.administrator.learningdrops.adapter.pager;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -11,20 +11,20 @@ import java.util.List;
 /**
  * 业务相关动态的ViewPager适配器
  */
-public class DynamicPagerAdapter extends m {
+public class DynamicPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<String> fragmentClasses = new ArrayList<>();
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private ViewGroup container;
     private String[] titles;
 
-    public DynamicPagerAdapter(j fm, ViewGroup parent) {
+    public DynamicPagerAdapter(FragmentManager fm, ViewGroup parent) {
         super(fm);
         this.fragmentManager = fm;
         this.container = parent;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // An existing fragment under the switcher tag wins over a new one, which keeps page state
         // across recreation.
         Fragment fragment = findFragment(position);
@@ -55,11 +55,11 @@ public class DynamicPagerAdapter extends m {
             fragmentClasses.addAll(fragments);
         }
         // Notifies even on a null list so the pager drops pages it showed before.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
@@ -70,13 +70,13 @@ public class DynamicPagerAdapter extends m {
      * @return 返回查找的Fragment，若查找不到为null
      */
     public Fragment findFragment(long position) {
-        Fragment frg = fragmentManager.a(switcherTag(position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(position));
         return frg;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles must cover every page when non-empty, otherwise indexing past their end throws.
-        return titles == null || titles.length <= 0 ? super.c(position) : titles[position];
+        return titles == null || titles.length <= 0 ? super.getPageTitle(position) : titles[position];
     }
 }

@@ -2,23 +2,23 @@ package com.example.administrator.learningdrops.adapter.pager;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.evaluate.frg.AlreadyEvaluateFragment;
 import com.example.administrator.learningdrops.act.evaluate.frg.WaitEvaluateFragment;
 
 import java.util.ArrayList;
 
-public class EvaluatePagerAdapter extends m {
+public class EvaluatePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentClasses = new ArrayList<>();
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private String[] titles;
     private Context context;
 
-    public EvaluatePagerAdapter(Context context,j fm, int containerId) {
+    public EvaluatePagerAdapter(Context context,FragmentManager fm, int containerId) {
         super(fm);
         this.fragmentManager = fm;
         this.containerId = containerId;
@@ -31,10 +31,10 @@ public class EvaluatePagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Reuses a fragment already held by the manager under the switcher tag so restored pages
         // are not duplicated.
-        Fragment frg = fragmentManager.a(switcherTag(position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(position));
         return frg != null ? frg : Fragment.instantiate(context, fragmentClasses.get(position));
     }
 
@@ -48,18 +48,18 @@ public class EvaluatePagerAdapter extends m {
         fragmentClasses.add(AlreadyEvaluateFragment.class.getName());
         this.titles = tt;
         // Tells the pager the count changed after pages and titles are both set.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Null or empty titles fall back to the superclass; a non-empty array shorter than two
         // throws.
-        return titles == null || titles.length <= 0 ? super.c(position) : titles[position];
+        return titles == null || titles.length <= 0 ? super.getPageTitle(position) : titles[position];
     }
 }

@@ -2,8 +2,8 @@ package com.example.administrator.learningdrops.adapter.pager;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.index.frg.IndexActivityFragment;
 import com.example.administrator.learningdrops.act.index.frg.IndexAgencyFragment;
@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * 业务相关动态的ViewPager适配器
  */
-public class IndexPagerAdapter extends m {
+public class IndexPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<String> fragmentClasses = new ArrayList<>();
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private Context context;
 
-    public IndexPagerAdapter(Context context,j fm, int containerId) {
+    public IndexPagerAdapter(Context context,FragmentManager fm, int containerId) {
         super(fm);
         this.fragmentManager = fm;
         this.containerId = containerId;
@@ -35,10 +35,10 @@ public class IndexPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Looks up the fragment by tag first, so a page restored by the manager is reused rather
         // than instantiated again.
-        Fragment frg = fragmentManager.a(switcherTag(position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(position));
         // Only creates a page when none is found; position must be below the list size filled by
         // populateFragments.
         return frg != null ? frg : Fragment.instantiate(context, fragmentClasses.get(position));
@@ -52,12 +52,12 @@ public class IndexPagerAdapter extends m {
      */
     public Fragment findFragment(long position) {
         // Returns null until the page has been added to the manager under its switcher tag.
-        Fragment frg = fragmentManager.a(switcherTag(position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(position));
         return frg;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
@@ -73,6 +73,6 @@ public class IndexPagerAdapter extends m {
         fragmentClasses.add(IndexAgencyFragment.class.getName());
         fragmentClasses.add(IndexMyFragment.class.getName());
         // Notifies the pager after the list is rebuilt; until this runs the count is zero.
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -2,8 +2,8 @@ package com.example.administrator.learningdrops.adapter.pager;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.order.frg.OrderAlreadyFragment;
 import com.example.administrator.learningdrops.act.order.frg.OrderCompleteFragment;
@@ -13,14 +13,14 @@ import com.example.administrator.learningdrops.act.order.frg.OrderWaitFragment;
 
 import java.util.ArrayList;
 
-public class OrderPagerAdapter extends m {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<String> fragmentClasses = new ArrayList<>();
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private String[] titles;
     private Context context;
 
-    public OrderPagerAdapter(Context context,j fm, int containerId) {
+    public OrderPagerAdapter(Context context,FragmentManager fm, int containerId) {
         super(fm);
         this.fragmentManager = fm;
         this.containerId = containerId;
@@ -28,10 +28,10 @@ public class OrderPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Tag lookup first keeps the manager's restored fragment for this position instead of
         // making a new one.
-        Fragment frg = fragmentManager.a(switcherTag(position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(position));
         return frg != null ? frg : Fragment.instantiate(context, fragmentClasses.get(position));
     }
 
@@ -58,17 +58,17 @@ public class OrderPagerAdapter extends m {
         fragmentClasses.add(OrderRefundListFragment.class.getName());
         this.titles = tt;
         // Notifies only after pages and titles are set together.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // A non-empty titles array shorter than five throws for the later positions.
-        return titles == null || titles.length <= 0 ? super.c(position) : titles[position];
+        return titles == null || titles.length <= 0 ? super.getPageTitle(position) : titles[position];
     }
 }

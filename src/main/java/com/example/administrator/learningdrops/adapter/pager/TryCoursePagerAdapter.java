@@ -2,8 +2,8 @@ package com.example.administrator.learningdrops.adapter.pager;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.course.frg.TryCourseAllFragment;
 import com.example.administrator.learningdrops.act.course.frg.TryCourseAnswerFragment;
@@ -11,15 +11,15 @@ import com.example.administrator.learningdrops.act.course.frg.TryCourseRepliesFr
 
 import java.util.ArrayList;
 
-public class TryCoursePagerAdapter extends m {
+public class TryCoursePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> fragmentClasses = new ArrayList<>();
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
     private String[] titles;
     private Context context;
 
-    public TryCoursePagerAdapter(Context context,j fm, int containerId) {
+    public TryCoursePagerAdapter(Context context,FragmentManager fm, int containerId) {
         super(fm);
         this.fragmentManager = fm;
         this.containerId = containerId;
@@ -27,9 +27,9 @@ public class TryCoursePagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A fragment found under the switcher tag is reused so state survives recreation.
-        Fragment frg = fragmentManager.a(switcherTag(position));
+        Fragment frg = fragmentManager.findFragmentByTag(switcherTag(position));
         return frg != null ? frg : Fragment.instantiate(context, fragmentClasses.get(position));
     }
 
@@ -50,17 +50,17 @@ public class TryCoursePagerAdapter extends m {
         fragmentClasses.add(TryCourseRepliesFragment.class.getName());
         this.titles = tt;
         // Notifies after both the list and titles are replaced.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles must have four entries when non-empty, or positions past the end throw.
-        return titles == null || titles.length <= 0 ? super.c(position) : titles[position];
+        return titles == null || titles.length <= 0 ? super.getPageTitle(position) : titles[position];
     }
 }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.BillListEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.example.administrator.shawbeframe.utils.NumberFormatUtils;
-import com.example.administrator.shawbeframe.utils.TimeUtils;
+import com.example.administrator.shawbeframe.util.NumberFormatUtils;
+import com.example.administrator.shawbeframe.util.TimeUtils;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
 
 import java.util.ArrayList;

@@ -29,10 +29,10 @@ import com.example.administrator.learningdrops.entity.ScreenListEntity;
 import com.example.administrator.learningdrops.entity.response.RpBillListEntity;
 import com.example.administrator.learningdrops.enums.TransactionType;
 import com.example.administrator.shawbeframe.core.GsonHelper;
-import com.example.administrator.shawbeframe.utils.ResourceUtils;
-import com.example.administrator.shawbeframe.utils.StatusBarUtils;
-import com.example.administrator.shawbeframe.utils.ToastUtils;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbeframe.util.ResourceUtils;
+import com.example.administrator.shawbeframe.util.StatusBarUtils;
+import com.example.administrator.shawbeframe.util.ToastUtils;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 

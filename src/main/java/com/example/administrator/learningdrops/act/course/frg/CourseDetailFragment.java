@@ -52,7 +52,7 @@ import com.example.administrator.shawbeframe.util.PhoneUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
-import com.example.administrator.shawbevolley.core.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.example.administrator.shawbeframe.util.DrawableUtil;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
-import com.example.administrator.shawbevolley.core.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.a_2;

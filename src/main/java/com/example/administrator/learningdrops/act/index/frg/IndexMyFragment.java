@@ -46,7 +46,7 @@ import com.example.administrator.shawbeframe.util.PhoneUtils;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
-import com.example.administrator.shawbevolley.request.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;

@@ -23,7 +23,7 @@ import com.example.administrator.learningdrops.entity.response.RpOrderListEntity
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbeframe.core.GsonHelper;
-import com.example.administrator.shawbevolley.core.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.MyABonusListEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
-import com.example.administrator.shawbeframe.utils.TimeUtils;
+import com.example.administrator.shawbeframe.util.TimeUtils;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.base.BaseFragment;
-import com.example.administrator.shawbeframe.utils.StatusBarUtils;
+import com.example.administrator.shawbeframe.util.StatusBarUtils;
 
 /**
  * 常见问题

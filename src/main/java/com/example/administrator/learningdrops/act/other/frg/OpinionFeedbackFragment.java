@@ -26,7 +26,7 @@ import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.core.GsonHelper;
-import com.example.administrator.shawbevolley.net.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 
 import org.json.JSONObject;
 

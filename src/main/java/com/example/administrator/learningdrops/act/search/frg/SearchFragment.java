@@ -40,7 +40,7 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
-import com.example.administrator.shawbevolley.core.RequestManager;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 
 import java.util.List;
 
