@@ -55,9 +55,11 @@ public class HintDialogFragmentTest {
         assertEquals("放弃", cancel.getText().toString());
 
         confirm.performClick();
-        // ButterKnife ignores a second click until the main looper has run.
+        // ButterKnife ignores further clicks, in this test and later ones, until the main looper
+        // has run.
         shadowOf(Looper.getMainLooper()).idle();
         cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("confirm 1203 {\"fileName\":\"a.apk\"}", calls.get(0));
         assertEquals("cancel 1203 {\"fileName\":\"a.apk\"}", calls.get(1));
     }

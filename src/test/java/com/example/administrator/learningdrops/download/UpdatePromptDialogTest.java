@@ -48,6 +48,7 @@ public class UpdatePromptDialogTest {
         assertEquals(activity.getString(R.string.download_now), right.getText().toString());
 
         right.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent service = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(DownloadFileServices.class.getName(), service.getComponent().getClassName());
         DownloadInfo info = GsonHelper.getInstance().fromJson(service.getStringExtra("filePath"), DownloadInfo.class);
