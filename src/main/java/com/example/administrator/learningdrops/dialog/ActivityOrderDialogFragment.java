@@ -186,14 +186,14 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
         txvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 删除线
         txvMarketPrice.getPaint().setAntiAlias(true);
         // 关闭按钮
-        imvClose.setImageDrawable(DrawableUtil.tintDrawable(getContext(), R.drawable.ic_clear_black_24dp,
+        imvClose.setImageDrawable(DrawableUtil.tintResourceWithColors(getContext(), R.drawable.ic_clear_black_24dp,
                 ContextCompat.getColorStateList(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
 
         // 减按钮
-        imvRemove.setImageDrawable(DrawableUtil.tintDrawable(getContext(), R.drawable.ic_remove_black_24dp,
+        imvRemove.setImageDrawable(DrawableUtil.tintResourceWithColors(getContext(), R.drawable.ic_remove_black_24dp,
                 ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
         // 加按钮
-        imvAdd.setImageDrawable(DrawableUtil.tintDrawable(getContext(), R.drawable.ic_add_black_24dp,
+        imvAdd.setImageDrawable(DrawableUtil.tintResourceWithColors(getContext(), R.drawable.ic_add_black_24dp,
                 ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
 
         adapter = new CheckAdapter();

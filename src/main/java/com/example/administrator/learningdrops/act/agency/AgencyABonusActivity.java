@@ -115,9 +115,9 @@ public class AgencyABonusActivity extends BaseActivity implements
     private void requestBonusList(Integer pageNo) {
         // user type 2 (shareholder) is sent as 0, everyone else as 1
         int position = userType == 2 ? 0 : 1;
-        JSONObject param = RequestParams.getDividendsList(UserSession.getToken(this),
+        JSONObject param = RequestParams.getDividendsList(UserSession.getUserToken(this),
                 position, settledOnly, startDate, endDate, pageNo, null, agencyId);
-        RequestSender.sendRequest(this, this, 37, param, this);
+        RequestSender.sendJson(this, this, 37, param, this);
     }
 
     /**
@@ -136,13 +136,13 @@ public class AgencyABonusActivity extends BaseActivity implements
     }
 
     public void showScreenDialog() {
-        ScreenListDialogFragment screenListDialogFragment = ScreenListDialogFragment.obtain(this, getSupportFragmentManager());
+        ScreenListDialogFragment screenListDialogFragment = ScreenListDialogFragment.newInstance(this, getSupportFragmentManager());
         if (screenListDialogFragment != null) {
             // Positions the dialog just below the header bar.
-            screenListDialogFragment.setOffsetY(relIncHeadContent.getBottom());
-            screenListDialogFragment.setItems(getScreenList());
-            screenListDialogFragment.setSelectedPosition(screenIndex);
-            screenListDialogFragment.setOnItemSelectedListener(new ScreenDialogAdapter.OnItemSelectedListener() {
+            screenListDialogFragment.setYOffset(relIncHeadContent.getBottom());
+            screenListDialogFragment.setEntities(getScreenList());
+            screenListDialogFragment.setOrderType(screenIndex);
+            screenListDialogFragment.setItemListener(new ScreenDialogAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int position, Object item) {
                     screenIndex = position;
@@ -164,18 +164,18 @@ public class AgencyABonusActivity extends BaseActivity implements
                                 case 3://最近一周
                                     // Format 6 is used for all dates sent to the server. The range
                                     // runs from the same day last week up to today.
-                                    startDate = TimeUtils.getDateByDayOffset(-7, 6);
-                                    endDate = TimeUtils.getCurrentDate(6);
+                                    startDate = TimeUtils.addMonthsFormatted(-7, 6);
+                                    endDate = TimeUtils.formatNow(6);
                                     txvIncHeadCenterTitle.setText((userType == 2 ? "股东分红" : "员工分红") + "（7天）");
                                     break;
                                 case 4://最近一个月
-                                    startDate = TimeUtils.getDateByMonthOffset(-1, 6);
-                                    endDate = TimeUtils.getCurrentDate(6);
+                                    startDate = TimeUtils.addMonthsFormattedFromNow(-1, 6);
+                                    endDate = TimeUtils.formatNow(6);
                                     txvIncHeadCenterTitle.setText((userType == 2 ? "股东分红" : "员工分红") + "（1月）");
                                     break;
                                 case 5://最近三个月
-                                    startDate = TimeUtils.getDateByMonthOffset(-3, 6);
-                                    endDate = TimeUtils.getCurrentDate(6);
+                                    startDate = TimeUtils.addMonthsFormattedFromNow(-3, 6);
+                                    endDate = TimeUtils.formatNow(6);
                                     txvIncHeadCenterTitle.setText((userType == 2 ? "股东分红" : "员工分红") + "（3月）");
                                     break;
                                 default:
@@ -185,7 +185,7 @@ public class AgencyABonusActivity extends BaseActivity implements
                         }
                         // The dialog is also dismissed when the custom picker opens, but not when
                         // the listener receives a null item.
-                        screenListDialogFragment.dismissDialog(isStateLossAllowed());
+                        screenListDialogFragment.dismissSafely(isStateLossAllowed());
                     }
                 }
             });
@@ -263,10 +263,10 @@ public class AgencyABonusActivity extends BaseActivity implements
                     if (rpDividendsTotalEntity.getCode() == 0) {
                         // The totals request overwrites the figures from the list response,
                         // formatted to 2 decimals.
-                        txvAlreadySettledABonusNum.setText(NumberFormatUtils.format(rpDividendsTotalEntity.getSettled().doubleValue(), 2, false, ""));
-                        txvUnSettledABonusNum.setText(NumberFormatUtils.format(rpDividendsTotalEntity.getUnsettlement().doubleValue(), 2, false, ""));
+                        txvAlreadySettledABonusNum.setText(NumberFormatUtils.formatDecimal(rpDividendsTotalEntity.getSettled().doubleValue(), 2, false, ""));
+                        txvUnSettledABonusNum.setText(NumberFormatUtils.formatDecimal(rpDividendsTotalEntity.getUnsettlement().doubleValue(), 2, false, ""));
                     } else {
-                        ToastUtils.show(this, rpDividendsTotalEntity.getMsg());
+                        ToastUtils.showValidToast(this, rpDividendsTotalEntity.getMsg());
                     }
                 }
                 break;
@@ -283,7 +283,7 @@ public class AgencyABonusActivity extends BaseActivity implements
                                 .transform(new CircleTransform())
                                 .into(imvHeadPicture);
                     } else {
-                        ToastUtils.show(this, rpGetUserInfoEntity.getMsg());
+                        ToastUtils.showValidToast(this, rpGetUserInfoEntity.getMsg());
                     }
                 }
                 break;
@@ -297,8 +297,8 @@ public class AgencyABonusActivity extends BaseActivity implements
      */
     @Override
     public void b(h refreshLayout) {
-        RequestSender.sendRequest(this, this, 36,
-                RequestParams.getDividendsTotal(UserSession.getToken(this)), this);
+        RequestSender.sendJson(this, this, 36,
+                RequestParams.getDividendsTotal(UserSession.getUserToken(this)), this);
         requestBonusList(null);
     }
 
@@ -314,8 +314,8 @@ public class AgencyABonusActivity extends BaseActivity implements
                             // A missing extra becomes 0, which is formatted like any other
                             // timestamp. If formatting throws, the previous dates are kept, but
                             // the request is still sent.
-                            startDate = TimeUtils.formatTime(data.getLongExtra("start_time", 0), 6);
-                            endDate = TimeUtils.formatTime(data.getLongExtra("end_time", 0), 6);
+                            startDate = TimeUtils.formatMillis(data.getLongExtra("start_time", 0), 6);
+                            endDate = TimeUtils.formatMillis(data.getLongExtra("end_time", 0), 6);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -364,15 +364,15 @@ public class AgencyABonusActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_my_abonus);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.applyDefaultColor(this);
         // Pads the header by the status bar height, because the bar is now transparent and would
         // otherwise cover it.
-        StatusBarUtils.setPaddingTop(this, relIncHeadContent);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
         // The text "screen" button replaces the right-hand icon in the shared header.
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);
-        userType = UserSession.getUserType(this);
+        userType = UserSession.getUserRole(this);
         txvIncHeadCenterTitle.setText(userType == 2 ? "股东分红" : "员工分红");
 
         txvRight.setText(R.string.screen);
@@ -383,7 +383,7 @@ public class AgencyABonusActivity extends BaseActivity implements
         // The divider arguments are passed as shown, and setDrawLastDivider also draws a divider
         // after the final row.
         ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, 1, 2, ContextCompat.getColor(this, R.color.color_f8f8f8));
-        dividerItemDecoration.setDrawLastDivider(true);
+        dividerItemDecoration.setIncludeLastDivider(true);
         recyclerViewMyBonus.addItemDecoration(dividerItemDecoration);
         recyclerViewMyBonus.setAdapter(adapter);
         relSettled.setSelected(true);
@@ -393,11 +393,11 @@ public class AgencyABonusActivity extends BaseActivity implements
             // to tomorrow in format 2 and is then converted to format 6. The filter button is
             // hidden because the range is fixed.
             int dateType = bundleArgs.getInt("dateType", 0);
-            agencyId = BundleUtils.getInteger(bundleArgs, "agencyId", -1);
+            agencyId = BundleUtils.getOptionalInt(bundleArgs, "agencyId", -1);
             if (dateType == 1) {
                 try {
-                    startDate = TimeUtils.convertFormat(TimeUtils.getCurrentDate(2), 2, 6);
-                    endDate = TimeUtils.convertFormat(TimeUtils.getDateByDayOffset(1, 2), 2, 6);
+                    startDate = TimeUtils.formatString(TimeUtils.formatNow(2), 2, 6);
+                    endDate = TimeUtils.formatString(TimeUtils.addMonthsFormatted(1, 2), 2, 6);
                     txvRight.setVisibility(View.GONE);
                     txvIncHeadCenterTitle.setText((userType == 2 ? "股东分红" : "员工分红")+"（今日）");
                 } catch (Exception e) {
@@ -408,15 +408,15 @@ public class AgencyABonusActivity extends BaseActivity implements
         // The list and the avatar are loaded on start. The totals only load on a pull-to-refresh,
         // but the list response also fills in the totals when they are present.
         requestBonusList(null);
-        RequestSender.sendRequest(this, this, 19,
-                RequestParams.getUserInfo(UserSession.getToken(this)), this);
+        RequestSender.sendJson(this, this, 19,
+                RequestParams.getUserInfo(UserSession.getUserToken(this)), this);
     }
 
     @Override
     protected void onDestroy() {
         // Cancels the pending requests tagged with this activity, so their callbacks do not touch
         // views that are being destroyed.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancel((Object) this);
         super.onDestroy();
     }
 }

@@ -87,8 +87,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.fragment_agency_customer);
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
         // The casts pick the overload for each listener interface, since this activity implements
         // both.
@@ -121,8 +121,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         // The first page (null page number) and the avatar request are sent together; their
         // responses may arrive in either order.
         this.loadCustomers(null);
-        RequestSender.send(this, this, 19,
-                            RequestParams.userInfo(UserSession.getToken(this)), this);
+        RequestSender.sendJson(this, this, 19,
+                            RequestParams.userInfo(UserSession.getUserToken(this)), this);
     }
 
     /**
@@ -132,8 +132,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
     private void loadCustomers(Integer pageNo) {
         JSONObject jsonObject = type == 1 ?
                             RequestParams.agencyFans(agencyId, pageNo, null) :
-                            RequestParams.myFans(UserSession.getToken(this), agencyId, pageNo, null);
-        RequestSender.send(this, this,
+                            RequestParams.myFans(UserSession.getUserToken(this), agencyId, pageNo, null);
+        RequestSender.sendJson(this, this,
                 type == 1 ? 57 : 66, jsonObject, this);
     }
 
@@ -211,7 +211,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                     } else {
                         // A non-zero code leaves the list and pageNo unchanged and leaves any
                         // running refresh or load-more in progress.
-                        SnackbarHelper.make(refreshLayoutCustomer, fansListEntity.getMsg()).config().show();
+                        SnackbarHelper.make(refreshLayoutCustomer, fansListEntity.getMsg()).applyStyle().show();
                     }
                 }
                 break;
@@ -242,7 +242,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll((Object)this);
+        RequestManager.getInstance(this).cancel((Object)this);
         super.onDestroy();
     }
 }

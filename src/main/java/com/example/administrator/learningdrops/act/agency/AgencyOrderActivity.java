@@ -87,11 +87,11 @@ public class AgencyOrderActivity extends BaseActivity implements
         ButterKnife.bind(this);
 
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
         tabLayoutOrder.addOnTabSelectedListener(this);
-        viewPagerCollection.a(this);
+        viewPagerCollection.addOnPageChangeListener(this);
         orderPagerAdapter = new DynamicPagerAdapter(getSupportFragmentManager(), viewPagerCollection);
         viewPagerCollection.setAdapter(orderPagerAdapter);
 
@@ -113,11 +113,11 @@ public class AgencyOrderActivity extends BaseActivity implements
         // Range is start day to next day: yesterday gives (yesterday, today) and today gives
         // (today, tomorrow). On a parse failure both stay null.
         try {
-            startDate = TimeUtils.subString(dayOffset == 1
-                    ? TimeUtils.getDate(-1, 2) : TimeUtils.getCurrentDate
+            startDate = TimeUtils.formatString(dayOffset == 1
+                    ? TimeUtils.addMonthsFormatted(-1, 2) : TimeUtils.formatNow
                     (2), 2, 6);
-            endDate = TimeUtils.subString(dayOffset == 1
-                    ? TimeUtils.getCurrentDate(2) : TimeUtils.getDate(1, 2), 2, 6);
+            endDate = TimeUtils.formatString(dayOffset == 1
+                    ? TimeUtils.formatNow(2) : TimeUtils.addMonthsFormatted(1, 2), 2, 6);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class AgencyOrderActivity extends BaseActivity implements
         // onSaveInstanceState.
         int pagePosition = savedInstanceState == null ? 0: savedInstanceState.getInt
                 ("curItemPosition", 0);
-        viewPagerCollection.a(pagePosition, false);
+        viewPagerCollection.setCurrentItem(pagePosition, false);
     }
 
     @OnClick(R.id.imv_inc_head_left)
@@ -151,19 +151,19 @@ public class AgencyOrderActivity extends BaseActivity implements
     public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0:
-                viewPagerCollection.a(0, false);
+                viewPagerCollection.setCurrentItem(0, false);
                 break;
             case 1:
-                viewPagerCollection.a(1, false);
+                viewPagerCollection.setCurrentItem(1, false);
                 break;
             case 2:
-                viewPagerCollection.a(2, false);
+                viewPagerCollection.setCurrentItem(2, false);
                 break;
             case 3:
-                viewPagerCollection.a(3, false);
+                viewPagerCollection.setCurrentItem(3, false);
                 break;
             case 4:
-                viewPagerCollection.a(4, false);
+                viewPagerCollection.setCurrentItem(4, false);
                 break;
             default:
                 break;

@@ -74,8 +74,8 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.fragment_line_chart_sale);
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         txvIncHeadCenterTitle.setText("交易报表");
 
         setupChart(lineChartSale);
@@ -96,7 +96,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
         // buildSalesReport is the one chosen.
         JSONObject params = RequestParams.buildSalesReport(agencyId, (String) null, (Integer) null);
         // Tag 71 must match the case in onRequestSuccess, or the response is silently ignored.
-        RequestSender.send(this, this, 71, params, this);
+        RequestSender.sendJson(this, this, 71, params, this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
                 // An index outside the adapter, or a record with an unformattable date, is caught
                 // here, and the label is left null.
                 try {
-                    dateTime = TimeUtils.format(saleAdapter.getEntity(i).getDateTime(), 2, 12);
+                    dateTime = TimeUtils.formatString(saleAdapter.getEntity(i).getDateTime(), 2, 12);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -269,7 +269,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
                             updateChart(lineChartSale, values);
                         }
                     } else {
-                        ToastUtils.show(this, entity.getMsg());
+                        ToastUtils.showValidToast(this, entity.getMsg());
                     }
                 }
                 break;
@@ -284,7 +284,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
      */
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll(this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

@@ -59,12 +59,12 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
 
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
         txvIncHeadCenterTitle.setText(R.string.my_mechanism);
         agencyAdapter = new MyAgencyAdapter(this);
-        agencyAdapter.setMode(UserSession.getUserType(this).intValue());
+        agencyAdapter.setMode(UserSession.getUserRole(this).intValue());
         agencyAdapter.setListener(this);
         recycleViewAgency.setLayoutManager(new LinearLayoutManager(this));
         // Adds a divider between rows. The numeric arguments are passed as they stand to
@@ -72,9 +72,9 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
         recycleViewAgency.addItemDecoration(new DividerItemDecoration(this, 1, 16, ContextCompat.getColor(this, R.color.color_f8f8f8)));
         recycleViewAgency.setAdapter(agencyAdapter);
 
-        JSONObject agencyParams = RequestParams.buildMyAgencyList(UserSession.getToken(this));
+        JSONObject agencyParams = RequestParams.buildMyAgencyList(UserSession.getUserToken(this));
         // Tag 56 must match the case in onRequestSuccess.
-        RequestSender.send(this, this, 56, agencyParams, this);
+        RequestSender.sendJson(this, this, 56, agencyParams, this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
                     if (newEntity.getCode() == 0) {
                         agencyAdapter.replaceEntities(newEntity.getAgencyList());
                     } else {
-                        SnackbarHelper.make(refreshLayoutAgency, newEntity.getMsg()).setCancelable().show();
+                        SnackbarHelper.make(refreshLayoutAgency, newEntity.getMsg()).applyStyle().show();
                     }
                 }
                 break;
@@ -171,7 +171,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll(this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

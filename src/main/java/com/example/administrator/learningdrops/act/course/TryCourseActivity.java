@@ -116,7 +116,7 @@ public class TryCourseActivity extends BaseActivity implements TabLayout.OnTabSe
         txvRight.setText(R.string.screen);
 
         tabLayoutTryCourse.addOnTabSelectedListener(this);
-        viewPagerTryCourse.a(this);
+        viewPagerTryCourse.addOnPageChangeListener(this);
 
         pagerAdapter = new TryCoursePagerAdapter(this, getSupportFragmentManager(), viewPagerTryCourse.getId());
         viewPagerTryCourse.setAdapter(pagerAdapter);

@@ -64,7 +64,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
 
     private void loadPage(Integer pageNo) {
         JSONObject object = RequestParams.buildNewsListParams(typeId, pageNo, null);
-        RequestSender.post(this, this, 64, object, this);
+        RequestSender.sendJson(this, this, 64, object, this);
     }
 
     @Override

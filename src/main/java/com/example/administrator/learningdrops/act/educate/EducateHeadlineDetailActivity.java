@@ -77,7 +77,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
 					{
 						// A response with a non-zero code but no "msg" key throws here, and the
 						// exception is caught and logged.
-						SnackbarHelper.create(txvEducationHeadlineDetailText, newsObject.getString("msg")).applyDefaultStyle().show();
+						SnackbarHelper.make(txvEducationHeadlineDetailText, newsObject.getString("msg")).applyStyle().show();
 					}
 				}
 				catch (JSONException e)
@@ -121,7 +121,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
 		if (bundle != null)
 		{
 			JSONObject object = RequestParams.buildNewsDetailParams(bundle.getInt("newsId", 0));
-			RequestSender.post(this, this, 65, object, this);
+			RequestSender.sendJson(this, this, 65, object, this);
 		}
 	}
 

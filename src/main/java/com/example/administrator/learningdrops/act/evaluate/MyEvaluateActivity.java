@@ -45,8 +45,8 @@ public class MyEvaluateActivity extends BaseActivity implements TabLayout.OnTabS
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_my_evaluate);
 		ButterKnife.bind(this);
-		StatusBarUtils.setTransparent(this);
-		StatusBarUtils.adjustHeadView(this, relIncHeadContent);
+		StatusBarUtils.applyDefaultColor(this);
+		StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
 		imvIncHeadRight.setVisibility(View.GONE);
 		txvIncHeadCenterTitle.setText(R.string.my_evaluate);
@@ -67,7 +67,7 @@ public class MyEvaluateActivity extends BaseActivity implements TabLayout.OnTabS
 		if (savedInstanceState != null) {
 			curItem = savedInstanceState.getInt("curItemPosition", 0);
 		}
-		viewPagerCollection.setCurrentPage(curItem, false);
+		viewPagerCollection.setCurrentItem(curItem, false);
 	}
 
 	@Override

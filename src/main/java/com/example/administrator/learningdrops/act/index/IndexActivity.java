@@ -64,17 +64,17 @@ public class IndexActivity extends BaseActivity
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCoupon(coupon);
-            dialog.setCouponReceiveListener(new ReceiveCouponDialogFragment.CouponReceiveListener() {
+            dialog.setCouponListener(new ReceiveCouponDialogFragment.CouponReceiveListener() {
                 @Override
                 public void onReceive(Integer couponRecord) {
                     // Claiming needs a logged-in user; otherwise the login screen opens and the
                     // dialog stays up.
-                    if (UserSession.getUser(IndexActivity.this) != null) {
+                    if (UserSession.getUserId(IndexActivity.this) != null) {
                         // 点击领取
                         IndexActivity.this.showDefaultProgress();
                         // 优惠券领取
-                        JSONObject params = RequestParams.receiveCouponParams(UserSession.getUser(IndexActivity.this), couponRecord);
-                        RequestSender.send(IndexActivity.this, IndexActivity.this, 73, params, IndexActivity.this);
+                        JSONObject params = RequestParams.receiveCouponParams(UserSession.getUserId(IndexActivity.this), couponRecord);
+                        RequestSender.sendJson(IndexActivity.this, IndexActivity.this, 73, params, IndexActivity.this);
                     }
                     else {
                         IndexActivity.this.navigateToFragment(LoginActivity.class, LoginFragment.class.getName(), null);
@@ -94,10 +94,10 @@ public class IndexActivity extends BaseActivity
         viewPagerIndex.setCurrentItem(coverFrgCode);
 
         // 弹出优惠券
-        RequestSender.send(this, this, 72, RequestParams.popCouponParams(UserSession.getUser(this)), this);
+        RequestSender.sendJson(this, this, 72, RequestParams.popCouponParams(UserSession.getUserId(this)), this);
 
         // 版本更新
-        RequestSender.send(this, this, 75, RequestParams.versionParams(), this);
+        RequestSender.sendJson(this, this, 75, RequestParams.versionParams(), this);
     }
 
     // 切换到首页中的某一个界面
@@ -137,7 +137,7 @@ public class IndexActivity extends BaseActivity
                 case 4:
                     // 加载某一个fragment
                     int cotainerCode = intent.getIntExtra("frgCode", 0);
-                    viewPagerIndex.a(cotainerCode, false);
+                    viewPagerIndex.setCurrentItem(cotainerCode, false);
                     break;
             }
         }
@@ -176,7 +176,7 @@ public class IndexActivity extends BaseActivity
                             }
                         }
                         else {
-                            SnackbarHelper.make(viewPagerIndex, popCoupon.getMsg()).style().show();
+                            SnackbarHelper.make(viewPagerIndex, popCoupon.getMsg()).applyStyle().show();
                         }
                     }
                     break;
@@ -194,13 +194,13 @@ public class IndexActivity extends BaseActivity
                                 // installed version code.
                                 if (version.getPlatform() == 0) {
                                     if (version.getVersionNum() > ApkUtils.getVersionCode(this)) {
-                                        UpdatePromptDialog.showPrompt(this, getSupportFragmentManager(), this.isResumed(), version);
+                                        UpdatePromptDialog.showDialog(this, getSupportFragmentManager(), this.isResumed(), version);
                                     }
                                 }
                             }
                         }
                         else {
-                            SnackbarHelper.make(viewPagerIndex, "查询版本" + newVersion.getMsg()).style().show();
+                            SnackbarHelper.make(viewPagerIndex, "查询版本" + newVersion.getMsg()).applyStyle().show();
                         }
                     }
                     break;
@@ -208,7 +208,7 @@ public class IndexActivity extends BaseActivity
                     BaseEntity receiveCoupon = GsonHelper.getInstance().fromJson(response.toString(), BaseEntity.class);
 
                     if (receiveCoupon != null) {
-                        SnackbarHelper.make(viewPagerIndex, receiveCoupon.getMsg()).style().show();
+                        SnackbarHelper.make(viewPagerIndex, receiveCoupon.getMsg()).applyStyle().show();
                     }
 
                     // The progress dialog is dismissed even when the body fails to parse.
@@ -224,7 +224,7 @@ public class IndexActivity extends BaseActivity
         setContentView(R.layout.activity_index);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.applyDefaultColor(this);
 
         // Flags on the navigation view are set before the listener is attached so they cause no
         // selection callbacks.
@@ -235,7 +235,7 @@ public class IndexActivity extends BaseActivity
 
         pagerAdapter = new IndexPagerAdapter(this, this.getSupportFragmentManager(), viewPagerIndex.getId());
         viewPagerIndex.setAdapter(pagerAdapter);
-        viewPagerIndex.a(this);
+        viewPagerIndex.addOnPageChangeListener(this);
 
         // Fragments are populated after the adapter is set on the pager.
         pagerAdapter.populateFragments();
@@ -291,7 +291,7 @@ public class IndexActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         // 取消所有请求
-        RequestManager.getInstance(this).cancelRequests((Object) this);
+        RequestManager.getInstance(this).cancel((Object) this);
 
         super.onDestroy();
     }
@@ -304,24 +304,24 @@ public class IndexActivity extends BaseActivity
         switch (item.getItemId()) {
             case R.id.item_index_main:
                 // 首页
-                viewPagerIndex.a(0, false);
+                viewPagerIndex.setCurrentItem(0, false);
                 break;
             case R.id.item_index_curriculum:
                 // 课程
-                viewPagerIndex.a(1, false);
+                viewPagerIndex.setCurrentItem(1, false);
                 break;
             case R.id.item_index_activity:
                 // 活动
-                viewPagerIndex.a(2, false);
+                viewPagerIndex.setCurrentItem(2, false);
                 break;
             case R.id.item_index_mechanism:
                 // 机构
-                viewPagerIndex.a(3, false);
+                viewPagerIndex.setCurrentItem(3, false);
                 break;
             case R.id.item_index_my:
                 // 我的
-                if (UserSession.getUser(this) != null) {
-                    viewPagerIndex.a(4, false);
+                if (UserSession.getUserId(this) != null) {
+                    viewPagerIndex.setCurrentItem(4, false);
                 }
                 else {
                     needSelected = false;
@@ -364,7 +364,7 @@ public class IndexActivity extends BaseActivity
 
             // Page 0 uses a transparent status bar; all other pages use the light style.
             if (position == 0) {
-            StatusBarUtils.setTransparentStatusBar(this);
+            StatusBarUtils.applyDefaultColor(this);
         }
         else {
             StatusBarUtils.setLightStatusBar(this, false);

@@ -16,6 +16,6 @@ public class LoginActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.applyDefaultColor(this);
     }
 }

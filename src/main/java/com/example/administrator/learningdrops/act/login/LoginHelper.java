@@ -34,9 +34,9 @@ public class LoginHelper {
         } else {
             // user.getUserId() is passed to putInt, so it is unboxed here; that is why the null
             // check above has to cover it. getRoleType() gets no such check.
-            BroadcastHelper.putInt(fragment.getContext(), BundleKeys.getKey(4), user.getUserId());
-            BroadcastHelper.putInt(fragment.getContext(), BundleKeys.getKey(6), user.getRoleType());
-            BroadcastHelper.putString(fragment.getContext(), BundleKeys.getKey(5), user.getPhone());
+            BroadcastHelper.putInt2(fragment.getContext(), BundleKeys.getKeyName(4), user.getUserId());
+            BroadcastHelper.putInt2(fragment.getContext(), BundleKeys.getKeyName(6), user.getRoleType());
+            BroadcastHelper.putString2(fragment.getContext(), BundleKeys.getKeyName(5), user.getPhone());
             Bundle bundle = new Bundle();
             bundle.putInt("frgCode", 0);
             StatsAgent.onSignIn(String.valueOf(user.getUserId()));

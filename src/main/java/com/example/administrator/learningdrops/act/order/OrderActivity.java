@@ -113,18 +113,18 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                                     screenLabel = getString(R.string.seven_day);
                                     // Each range ends at today and starts at the offset date, both
                                     // in time format 6.
-                                    startTime = TimeUtils.getDateByDayOffset(-7, 6);
-                                    endTime = TimeUtils.getCurrentDate(6);
+                                    startTime = TimeUtils.addMonthsFormatted(-7, 6);
+                                    endTime = TimeUtils.formatNow(6);
                                     break;
                                 case 2: // 一个月来
                                     screenLabel = getString(R.string.one_month);
-                                    startTime = TimeUtils.getDateByMonthOffset(-1, 6);
-                                    endTime = TimeUtils.getCurrentDate(6);
+                                    startTime = TimeUtils.addMonthsFormattedFromNow(-1, 6);
+                                    endTime = TimeUtils.formatNow(6);
                                     break;
                                 case 3: // 三个月内
                                     screenLabel = getString(R.string.three_month);
-                                    startTime = TimeUtils.getDateByMonthOffset(-3, 6);
-                                    endTime = TimeUtils.getCurrentDate(6);
+                                    startTime = TimeUtils.addMonthsFormattedFromNow(-3, 6);
+                                    endTime = TimeUtils.formatNow(6);
                                     break;
                             }
 
@@ -208,9 +208,9 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                             // A missing extra defaults to 0, which is still formatted; if
                             // formatting throws, the old range is kept but the label is still
                             // changed.
-                            startTime = TimeUtils.formatTime(data.getLongExtra("start_time", 0),
+                            startTime = TimeUtils.formatMillis(data.getLongExtra("start_time", 0),
                                 6);
-                            endTime = TimeUtils.formatTime(data.getLongExtra("end_time", 0),
+                            endTime = TimeUtils.formatMillis(data.getLongExtra("end_time", 0),
                                 6);
 
                         } catch (Exception e) {
@@ -264,8 +264,8 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
 
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
         txvRight.setText(R.string.screen);
 
         tabLayoutOrder.addOnTabSelectedListener(this);
-        viewPagerCollection.a(this);
+        viewPagerCollection.addOnPageChangeListener(this);
         pagerAdapter = new OrderPagerAdapter(this, getSupportFragmentManager(),
             viewPagerCollection.getId());
         viewPagerCollection.setAdapter(pagerAdapter);
@@ -307,7 +307,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
 
         // A limit of 4 keeps all five pages alive, so refreshFragments reaches every page.
         viewPagerCollection.setOffscreenPageLimit(4);
-        viewPagerCollection.a(state, false);
+        viewPagerCollection.setCurrentItem(state, false);
     }
 
     @Override
@@ -335,23 +335,23 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
     public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0: // 全部
-                viewPagerCollection.a(0, false);
+                viewPagerCollection.setCurrentItem(0, false);
                 break;
 
             case 1: // 待支付
-                viewPagerCollection.a(1, false);
+                viewPagerCollection.setCurrentItem(1, false);
                 break;
 
             case 2: // 已付款
-                viewPagerCollection.a(2, false);
+                viewPagerCollection.setCurrentItem(2, false);
                 break;
 
             case 3: // 已完成
-                viewPagerCollection.a(3, false);
+                viewPagerCollection.setCurrentItem(3, false);
                 break;
 
             case 4: // 已退款
-                viewPagerCollection.a(4, false);
+                viewPagerCollection.setCurrentItem(4, false);
                 break;
 
             default:

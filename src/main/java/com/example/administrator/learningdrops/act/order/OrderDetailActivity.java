@@ -20,7 +20,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.course.CourseActivity;
@@ -135,7 +135,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // Unboxing a null would throw.
             case R.id.lil_navi://导航
                 if (lat == null || lng == null) {
-                    SnackbarHelper.shortSnackbar(v, "没有位置坐标").info().show();
+                    SnackbarHelper.make(v, "没有位置坐标").info().show();
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // bundle is present.
                 intent.putExtra("frgCode", (orderType !=0)?2:1);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-                AppManager.getAppManager().finishActivity();
+                AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.btn_right:
                 // status is unboxed, so this tap needs request 49 to have succeeded first. The
@@ -213,8 +213,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.fragment_order_detail);
         ButterKnife.bind(this);
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeaderPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         txvIncHeadCenterTitle.setText(R.string.order_detail);
 
         Bundle bundle = getBundleArgs();
@@ -227,10 +227,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // isHideBtn hides the whole bottom button bar, including the call button and the
             // center button.
             lilBtn.setVisibility(isHideBtn ? View.GONE : View.VISIBLE);
-            JSONObject jsonObject = RequestParams.orderDetail(UserSession.getToken(this), orderId, orderType);
+            JSONObject jsonObject = RequestParams.orderDetail(UserSession.getUserToken(this), orderId, orderType);
             // Request code 49 is how onRequestSuccess tells the detail response apart from the
             // cancel-refund response, 51.
-            RequestSender.post(this, this, 49, jsonObject, this);
+            RequestSender.sendJson(this, this, 49, jsonObject, this);
         }
     }
 
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     OrderDetailEntity entityisd = entity.getDetails();
                     if (entityisd != null) {
                         //图片
-                        ImageLoader.with(this).load(entityisd.getCommodityImg()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
+                        ImageLoader.with(this).load(entityisd.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
                         //状态
                         txvState.setText(entityisd.getStatusStr());
                         //课程名称
@@ -299,13 +299,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         txvOrderTotal.setText(getString(R.string.order_total,String.valueOf(entityisd.getRealPrice())));
                         //时间
                         try {
-                            txvOrderTime.setText(getString(R.string.order_time,TimeUtils.format(entityisd.getCreateTime(), 6)));
+                            txvOrderTime.setText(getString(R.string.order_time,TimeUtils.formatMillis(entityisd.getCreateTime(), 6)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    ToastUtils.show(this, entity.getMsg());
+                    ToastUtils.showValidToast(this, entity.getMsg());
                 }
                 break;
             case 51:
@@ -313,7 +313,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // parsing succeeds.
             BaseEntity base = GsonHelper.getInstance().fromJson(object.toString(), BaseEntity.class);
             if(base!=null){
-                ToastUtils.show(this, base.getMsg());
+                ToastUtils.showValidToast(this, base.getMsg());
                 // A successful cancel only disables the button. The status and the label are not
                 // refreshed.
                 if (base.getCode()==0){
@@ -331,15 +331,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void getName2(){
         showDefaultProgress();
-        JSONObject f = RequestParams.cancelRefund(UserSession.getToken(this), orderId);
-        RequestSender.post(this,this,51,f,this);
+        JSONObject f = RequestParams.cancelRefund(UserSession.getUserToken(this), orderId);
+        RequestSender.sendJson(this,this,51,f,this);
     }
 
     @Override
     protected void onDestroy() {
         // Pending requests are cancelled with this activity as the tag, matching the tag passed to
         // RequestSender.post.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancel((Object) this);
         super.onDestroy();
     }
 }

@@ -60,8 +60,8 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
       case R.id.btn_curriculum_audition_submit://提交
         showProgressDialog(null);
         // The star progress is truncated to an int. The text is sent as typed, and may be empty.
-        JSONObject j = RequestParams.orderEvaluate(UserSession.getToken(this),orderId, (int) starView.getProgress(),edtCurriculumDeEvaluate.getText().toString());
-        RequestSender.post(this,TAG,53,j,this);
+        JSONObject j = RequestParams.orderEvaluate(UserSession.getUserToken(this),orderId, (int) starView.getProgress(),edtCurriculumDeEvaluate.getText().toString());
+        RequestSender.sendJson(this,TAG,53,j,this);
         break;
       case R.id.imv_inc_head_left:
         onBackPressed();
@@ -73,8 +73,8 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_evaluate);
     ButterKnife.bind(this);
-    StatusBarUtils.setTranslucent(this);
-    StatusBarUtils.setHeaderPadding(this, relIncHeadContent);
+    StatusBarUtils.applyDefaultColor(this);
+    StatusBarUtils.addPaddingTop(this, relIncHeadContent);
     imvIncHeadRight.setVisibility(View.GONE);
     //标题
     txvIncHeadCenterTitle.setText(R.string.come_here_score);
@@ -110,7 +110,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
           } else {
             // A non-zero code shows the server message and leaves the form editable so the user
             // can resubmit.
-            SnackbarHelper.shortSnackbar(btnCurriculumAuditionSubmit,base.getMsg()).info().show();
+            SnackbarHelper.make(btnCurriculumAuditionSubmit,base.getMsg()).info().show();
           }
         }
         dismissProgressDialog();
@@ -120,7 +120,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    RequestManager.getInstance(this).cancelAll(TAG);
+    RequestManager.getInstance(this).cancel(TAG);
   }
 
   /**

@@ -69,8 +69,8 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
 
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.need_consulation_with_me);
 
@@ -92,7 +92,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         // Pending requests are cancelled by this activity's tag so a late response cannot reach a
         // destroyed screen.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancel((Object) this);
         super.onDestroy();
     }
 
@@ -128,7 +128,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
                 // shows per tap.
                 if (StringUtils.isEmpty(name)) {
                     SnackbarHelper.make(v, getString(R.string.input_name_please)).applyStyle().show();
-                } else if (StringUtils.isInvalidPhone(telephone)) {
+                } else if (!StringUtils.isPhoneNumber(telephone)) {
                     SnackbarHelper.make(v, getString(R.string.input_confirm_phone_please)).applyStyle().show();
                 } else if (StringUtils.isEmpty(consultationTitle)) {
                     SnackbarHelper.make(v, "标题不能为空").applyStyle().show();
@@ -139,7 +139,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
                             UserSession.getUserId(this), name, consultationTitle, telephone, consultationContent);
                     // No progress dialog is shown and the button stays enabled; the debounced
                     // click listener is the only guard against repeat taps.
-                    RequestSender.submit(this, this, 11, parameters, this);
+                    RequestSender.sendJson(this, this, 11, parameters, this);
                 }
                 break;
             case R.id.imv_inc_head_left:

@@ -96,8 +96,8 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.fragment_custom);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.fitStatusBar(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
 
@@ -124,14 +124,14 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         // One dialog covers both requests; only the classification reply (tag 1) closes it, and
         // the phone reply (tag 69) does not.
         showDefaultProgress();
-        RequestSender.send(this, this, 69, RequestParams.buildServicePhoneParams(), this);
-        RequestSender.send(this, this, 1,
+        RequestSender.sendJson(this, this, 69, RequestParams.buildServicePhoneParams(), this);
+        RequestSender.sendJson(this, this, 1,
                 RequestParams.buildClassificationParams((String) null, 1), this);
     }
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancel((Object) this);
         super.onDestroy();
     }
 
@@ -266,7 +266,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
                 } else {
                     phone = edtPhone.getText().toString();
                     // An empty phone is rejected on its own before isInvalidPhone is applied.
-                    if (StringUtils.isEmpty(phone) || StringUtils.isInvalidPhone(phone)) {
+                    if (StringUtils.isEmpty(phone) || !StringUtils.isPhoneNumber(phone)) {
                         SnackbarHelper.make(v, getString(R.string.input_correct_phone_number_please)).applyStyle().show();
                     } else {
                         city = txvCity.getText().toString();
@@ -279,7 +279,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
                             // closes it.
                             showDefaultProgress();
                             JSONObject parameters = RequestParams.buildCustomServiceParams(UserSession.getUserId(this), name, gender, phone, city, childAge, interestTypeId);
-                            RequestSender.send(this, TAG, 70, parameters, this);
+                            RequestSender.sendJson(this, TAG, 70, parameters, this);
                         }
                     }
                 }

@@ -91,7 +91,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
             // so if the list changes before the user confirms, a different card may be targeted.
             bridge.b();
             final int position = bridge.a();
-            SnackbarHelper.makeConfirm(recyclerViewBankCard, "\u60a8\u786e\u5b9a\u8981\u89e3\u9664\u7ed1\u5b9a\u94f6\u884c\u5361?").applyStyle().setAction("\u786e\u5b9a", new View.OnClickListener() {
+            SnackbarHelper.longSnackbar(recyclerViewBankCard, "\u60a8\u786e\u5b9a\u8981\u89e3\u9664\u7ed1\u5b9a\u94f6\u884c\u5361?").applyStyle().setAction("\u786e\u5b9a", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     unbindCard(position);
@@ -106,8 +106,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_my_bank_card);
         ButterKnife.bind(this);
-        StatusBarUtils.fitStatusBar(this);
-        StatusBarUtils.addStatusBarPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         imvIncHeadRight.setImageResource(R.drawable.ic_add_write_24dp);
         smartRefresh.a(this);
         txvIncHeadCenterTitle.setText(R.string.my_bank);
@@ -132,7 +132,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         Integer id = adapter.getEntity(position).getUserBankId();
         JSONObject jo = RequestParams.unbindBankCard(UserSession.getUserId(this), id);
         // showDefaultProgress is dismissed only in the success or error handler for code 29.
-        RequestSender.sendRequest(this, this, 29, jo, this);
+        RequestSender.sendJson(this, this, 29, jo, this);
     }
 
     @OnClick({R.id.imv_inc_head_left, R.id.imv_inc_head_right})
@@ -155,7 +155,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        RequestSender.sendRequest(this, this, 23,
+        RequestSender.sendJson(this, this, 23,
                 RequestParams.bankCardList(UserSession.getUserId(this)), this);
     }
 
@@ -172,7 +172,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                     if (result.getCode() == 0) {
                         adapter.setEntities(result.getList());
                     } else {
-                        SnackbarHelper.makeMessage(smartRefresh, result.getMsg()).applyStyle().show();
+                        SnackbarHelper.make(smartRefresh, result.getMsg()).applyStyle().show();
                     }
                 }
                 // The refresh is finished only when it is running, because this load also comes
@@ -219,7 +219,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     public void onListSizeChanged(int loadSize) {
         // An empty list, 0 or less, offers a shortcut to add a card.
         if (loadSize <= 0) {
-            SnackbarHelper.makeConfirm(smartRefresh, "\u60a8\u8fd8\u6ca1\u6709\u94f6\u884c\u5361,\u524d\u5f80\u6dfb\u52a0\uff1f").applyStyle().setAction("\u786e\u5b9a", new View.OnClickListener() {
+            SnackbarHelper.longSnackbar(smartRefresh, "\u60a8\u8fd8\u6ca1\u6709\u94f6\u884c\u5361,\u524d\u5f80\u6dfb\u52a0\uff1f").applyStyle().setAction("\u786e\u5b9a", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     navigateToFragment(OtherActivity.class,AddBankCardFragment.class.getName(),null);
@@ -233,7 +233,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void b(com.scwang.smartrefresh.layout.a.h refreshlayout) {
-        RequestSender.sendRequest(this, this, 23,
+        RequestSender.sendJson(this, this, 23,
                 RequestParams.bankCardList(UserSession.getUserId(this)), this);
     }
 
@@ -246,7 +246,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // Cancels pending requests tagged with this activity, so responses do not arrive after it
         // is destroyed.
-        RequestManager.getInstance(this).cancelAll((Object) this);
+        RequestManager.getInstance(this).cancel((Object) this);
         super.onDestroy();
     }
 }

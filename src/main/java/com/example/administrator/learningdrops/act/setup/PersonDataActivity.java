@@ -178,7 +178,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         super.onDestroy();
         // Cancel requests tagged with this activity so no response arrives after destroy and
         // writes to views that are gone.
-        RequestManager.getInstance(this).cancelAll(this);
+        RequestManager.getInstance(this).cancel(this);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_personal_data);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.personal_data);
     }
@@ -198,7 +198,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         // The profile reloads on every resume, so changes made on the nickname or ID screens
         // appear when the user comes back here.
         showDefaultProgress();
-        RequestSender.request(this, this, 19,
+        RequestSender.sendJson(this, this, 19,
                 RequestParams.create(UserSession.getSession(this)), this);
     }
 
@@ -383,7 +383,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                         // Note that this here refers to the compression callback, not the
                         // activity, and is passed as the request's second argument; the activity
                         // is passed as the first and last.
-                        RequestSender.upload(PersonDataActivity.this, this,
+                        RequestSender.uploadFile(PersonDataActivity.this, this,
                                 18, "file", file,
                                 "head.jpg", PersonDataActivity.this);
                     }

@@ -64,8 +64,8 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_set_up);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setHeadPadding(this, relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(this);
+        StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.set_up_center);
         // The version label is shown with a "v" in front of the version name.
@@ -151,7 +151,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             // shows "清理完成" and the new size.
             if (aBoolean != null) {
                 Context context = contextRef.get();
-                SnackbarHelper.make(txvClearCacheNum, "清理完成").build().show();
+                SnackbarHelper.make(txvClearCacheNum, "清理完成").applyStyle().show();
                 try {
                     // The size is read back after clearing. Note that this call is
                     // getFormattedCacheSize, while onCreate uses getFormattedInternalCacheSize.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.index.IndexActivity;
@@ -141,7 +141,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
                         advertEntity = startAdverEntity.getRbean();
                         if (advertEntity != null)
                         {
-                            ImageLoader.with(this).load(advertEntity.getImgUrl()).a(i.a).c().b(R.mipmap.start_00).a(imvAdvert);
+                            ImageLoader.with(this).load(advertEntity.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.mipmap.start_00).into(imvAdvert);
                             // A stay of 0 or less makes the first tick go to -1 and open the index
                             // at once.
                             countDown = advertEntity.getStay();
@@ -149,7 +149,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
                     }
                     else
                     {
-                        SnackbarHelper.show(relAdvert, startAdverEntity.getMsg());
+                        SnackbarHelper.make(relAdvert, startAdverEntity.getMsg()).show();
                     }
                 }
                 // This runs after countDown is updated, so the first label already uses the
@@ -212,10 +212,10 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
         setContentView(R.layout.activity_start);
         ButterKnife.bind(this);
         // First launch shows the guide pages, later launches show the advert
-        if (BroadcastHelper.getBoolean2(this, BundleKeys.getShowGuideView(0), true))
+        if (BroadcastHelper.getBoolean2(this, BundleKeys.getKeyName(7), true))
         {
             lilStartPoint.setVisibility(View.VISIBLE);
-            viewPagerStart.a(this);
+            viewPagerStart.addOnPageChangeListener(this);
             DynamicPagerAdapter pagerAdapter = new DynamicPagerAdapter(getSupportFragmentManager(), viewPagerStart);
             viewPagerStart.setAdapter(pagerAdapter);
             pagerAdapter.setFragments(getName2(), null);
@@ -224,7 +224,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
         {
             relAdvert.setVisibility(View.VISIBLE);
             // Replies come back through onRequestSuccess or onRequestError with tag 83.
-            RequestSender.sendRequest(this, this, 83, new JSONObject(), this);
+            RequestSender.sendJson(this, this, 83, new JSONObject(), this);
         }
     }
 

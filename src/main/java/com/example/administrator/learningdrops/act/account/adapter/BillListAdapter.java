@@ -62,13 +62,13 @@ public class BillListAdapter extends RecyclerViewAdapter {
         if (entity != null) {
             // Balance is shown with two decimals and no grouping; getOver() must be non-null or
             // this throws before the other fields are set.
-            holder.txvBalance.setText(fragment.getString(R.string.balance_info, NumberFormatUtils.format(entity.getOver().doubleValue(),2,false,"")));
+            holder.txvBalance.setText(fragment.getString(R.string.balance_info, NumberFormatUtils.formatDecimal(entity.getOver().doubleValue(),2,false,"")));
             holder.txvBillType.setText(entity.getLogDesc());
             // A missing or unformattable time only leaves the date text stale from a recycled row;
             // the rest of the row is still filled.
             try {
                 long dateTime = entity.getTime().longValue();
-                String dateStr = TimeUtils.formatTime( dateTime, 13);
+                String dateStr = TimeUtils.formatMillis( dateTime, 13);
                 holder.txvDatetime.setText(dateStr);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -76,7 +76,7 @@ public class BillListAdapter extends RecyclerViewAdapter {
             entity.getLogTypeStr();
             // The type string is prefixed to the amount, so the sign or label comes from the
             // server, not from the amount's value.
-            holder.txvAmountOfMoney.setText(entity.getLogTypeStr()+NumberFormatUtils.format(entity.getAmount().doubleValue(),2,false,""));
+            holder.txvAmountOfMoney.setText(entity.getLogTypeStr()+NumberFormatUtils.formatDecimal(entity.getAmount().doubleValue(),2,false,""));
         }
     }
 

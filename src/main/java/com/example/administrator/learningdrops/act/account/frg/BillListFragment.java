@@ -83,8 +83,8 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -102,7 +102,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
 
         adapter = new BillListAdapter(this);
         recyclerViewBillList.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         recyclerViewBillList.addItemDecoration(dividerItemDecoration);
         recyclerViewBillList.setAdapter(adapter);
         // First page is requested with a null page number, same as a pull-to-refresh.
@@ -115,7 +115,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         unbinder.unbind();
         // Pending requests tagged with this fragment are cancelled so responses never reach
         // unbound views.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
 
     private void loadPage(Integer pageNumber) {
         // Token, current filter and page are sent; a null page asks for the first page.
-        JSONObject params = RequestParams.billListParams(UserSession.getToken(getContext()), null, position, pageNumber, null);
-        RequestSender.post(getContext(), this, 34, params, this);
+        JSONObject params = RequestParams.billListParams(UserSession.getUserToken(getContext()), null, position, pageNumber, null);
+        RequestSender.sendJson(getContext(), this, 34, params, this);
     }
 
 
@@ -163,7 +163,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                             }
                         }
                     } else {
-                        ToastUtils.show(getContext(), billListResponse.getMsg());
+                        ToastUtils.showValidToast(getContext(), billListResponse.getMsg());
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         optionList.add(new ScreenListEntity("消费", Integer.valueOf(-1)));
         optionList.add(new ScreenListEntity("充值", Integer.valueOf(1)));
 
-        int userType = UserSession.getUserType(getContext());
+        int userType = UserSession.getUserRole(getContext());
 
         // Shareholder dividends are offered only to user type 2, staff dividends only to type 1.
         if (userType == 2) {
@@ -252,7 +252,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                     dialog.dismissSafely(isResumed());
                 }
             });
-            dialog.showSafely(getFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed());
+            dialog.showDialog(getFragmentManager(), ScreenListDialogFragment.class.getName(), isResumed());
         }
     }
 }

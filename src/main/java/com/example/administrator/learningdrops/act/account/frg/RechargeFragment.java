@@ -90,8 +90,8 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
 
         // Amount input is limited by the amount filter before it can reach parseDouble.
@@ -108,18 +108,18 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         paymentAdapter = new PaymentOptionAdapter();
         paymentAdapter.setListener(this);
         recycleViewRecharge.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1, 1, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1, 1, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         recycleViewRecharge.addItemDecoration(dividerItemDecoration);
         recycleViewRecharge.setAdapter(paymentAdapter);
         // Options are set after the adapter is attached so the list shows them at once.
-        paymentAdapter.setOptions(createPaymentOptions());
+        paymentAdapter.setEntities(createPaymentOptions());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -148,13 +148,13 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         showDefaultProgress();
         // Relies on the adapter always having a selected option; method ids are 1 for WeChat and 2
         // for Alipay.
-        PaymentOptionEntity paymentEntity = paymentAdapter.getItem(paymentAdapter.getSelectedPosition());
+        PaymentOptionEntity paymentEntity = paymentAdapter.getEntity(paymentAdapter.getSelectedPosition());
         int method = paymentEntity.getOptionId();
         double amount = Double.parseDouble(amountStr);
 
-        JSONObject params = RequestParams.rechargeParams(UserSession.getToken(getContext()), Double.valueOf(amount), Integer.valueOf(method));
+        JSONObject params = RequestParams.rechargeParams(UserSession.getUserToken(getContext()), Double.valueOf(amount), Integer.valueOf(method));
         // Tag 47 routes the reply to the recharge branches of the response and error handlers.
-        RequestSender.post(getContext(), this, 47, params, this);
+        RequestSender.sendJson(getContext(), this, 47, params, this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onPaySuccess() {
-        ToastUtils.show(getContext(), "完成充值");
+        ToastUtils.showValidToast(getContext(), "完成充值");
         exitApplication();
     }
 
@@ -224,12 +224,12 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
                                 // WeChat payment starts only if the installed client supports it;
                                 // otherwise nothing further is shown.
                                 if (manager.checkPaySupport(getContext())) {
-                                    manager.pay(weixinRequest);
+                                    manager.sendPayRequest(weixinRequest);
                                 }
                             }
                         }
                     } else {
-                        ToastUtils.show(getContext(), rechargeResponse.getMsg());
+                        ToastUtils.showValidToast(getContext(), rechargeResponse.getMsg());
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
                     SnackbarHelper.make(getView(), "已放弃充值").info().show();
                     break;
                 case 0:
-                    ToastUtils.show(getContext(), "完成充值");
+                    ToastUtils.showValidToast(getContext(), "完成充值");
                     exitApplication();
                     break;
                 default:

@@ -76,7 +76,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
         recyclerViewBankCard.setNestedScrollingEnabled(false);
         recyclerViewBankCard.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(),
-                1, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         divider.setIncludeLastDivider(true);
         recyclerViewBankCard.addItemDecoration(divider);
         recyclerViewBankCard.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
             // The "over" argument is the balance; with 2 decimals a value of 12.5 is shown in the
             // hint as 12.50.
             balance = bundle.getDouble("over", 0);
-            edtReflectTotal.setHint(getString(R.string.balance_f, NumberFormatUtils.format(balance, 2, false, "")));
+            edtReflectTotal.setHint(getString(R.string.balance_f, NumberFormatUtils.formatDecimal(balance, 2, false, "")));
         }
     }
     @Override
@@ -108,17 +108,17 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                 // The Double is unboxed for these comparisons; equal to the balance is allowed,
                 // only strictly greater is refused.
                 if (reflectAmount == 0) {
-                    ToastUtils.show(getContext(), "提现金额不能为0");
+                    ToastUtils.showValidToast(getContext(), "提现金额不能为0");
                     break;
                 }
                 if (reflectAmount > balance) {
-                    ToastUtils.show(getContext(), "您的余额不足请充值");
+                    ToastUtils.showValidToast(getContext(), "您的余额不足请充值");
                     break;
                 }
                 // Uses the adapter's selected card; with no card selected entity is null and this
                 // call throws. Request id 46 is matched in onStringResponse.
-                JSONObject params = RequestParams.buildWithdrawParams(UserSession.getUser(getContext()), reflectAmount, 4, entity.getUserBankId(), null);
-                RequestSender.send(getContext(), this, 46, params, this);
+                JSONObject params = RequestParams.buildWithdrawParams(UserSession.getUserId(getContext()), reflectAmount, 4, entity.getUserBankId(), null);
+                RequestSender.sendJson(getContext(), this, 46, params, this);
                 break;
         }
     }
@@ -134,14 +134,14 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
         // Unbinding clears the bound view fields; cancelling by this tag stops pending responses
         // from reaching a fragment with no views.
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(ReflectFragment.this);
+        RequestManager.getInstance(getContext()).cancel(ReflectFragment.this);
     }
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the card list is refetched after returning from the add-card
         // screen.
-        RequestSender.send(getContext(), this, 23, RequestParams.buildBankCardListParams(UserSession.getUser(getContext()))
+        RequestSender.sendJson(getContext(), this, 23, RequestParams.buildBankCardListParams(UserSession.getUserId(getContext()))
                 , ReflectFragment.this);
     }
     @Override
@@ -159,7 +159,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                     if (rpUserBackListEntity.getCode() == 0)
                         adapter.setEntities(rpUserBackListEntity.getList());
                     else
-                        ToastUtils.show(getContext(), rpUserBackListEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpUserBackListEntity.getMsg());
                 }
                 break;
             case 46:
@@ -167,7 +167,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                 if (entity != null) {
                     // The server message is shown for both success and failure; only code 0 moves
                     // on to the success screen.
-                    ToastUtils.show(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                     if (entity.getCode() == 0) {
                         Bundle next = new Bundle();
                         next.putString("hint", "已提交申请");
@@ -182,8 +182,8 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitTitleBar(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         // Replaces any filters set in the layout, including a maxLength.
         InputFilter[] filters = {new AmountInputFilter()};

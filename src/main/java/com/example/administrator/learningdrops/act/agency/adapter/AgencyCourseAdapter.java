@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.course.CourseActivity;
@@ -57,7 +57,7 @@ public class AgencyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.txvOriginalPrice.setText(fragment.getString(R.string.money_icon_num, course.getOriginalPrice()));
             holder.txvPopularity.setText(fragment.getString(R.string.popularity_num, course.getPopularity() + ""));
 
-            ImageLoader.with(fragment).b(course.getImgUrl()).a(i.a).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).d().a(holder.imvPicture);
+            ImageLoader.with(fragment).load(course.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
 
         }
     }

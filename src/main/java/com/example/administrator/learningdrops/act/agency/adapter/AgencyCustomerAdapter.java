@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.FansListEntity;
@@ -67,7 +67,7 @@ public class AgencyCustomerAdapter extends RecyclerViewAdapter {
 
             holder.txvName.setText(entity.getName());
 
-            ImageLoader.with(context).b(entity.getImageUrl()).a(i.a).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).d().a(holder.imvHeadPicture);
+            ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvHeadPicture);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.OrderEntity;
@@ -69,7 +69,7 @@ public class AgencyOrderAdapter extends RecyclerViewAdapter {
             holder.txvState.setText(entity.getStatusStr());
             holder.txvNum.setText(entity.getCommodityNumStr());
 
-            ImageLoader.with(context).b(entity.getCommodityImg()).a(i.a).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).d().a(holder.imvPicture);
+            ImageLoader.with(context).load(entity.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
         }
     }
 

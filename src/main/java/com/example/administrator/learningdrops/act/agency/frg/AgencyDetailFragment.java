@@ -182,10 +182,10 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
 
         //设置状态栏背景为透明
-        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.applyDefaultColor(getActivity());
 
         //头部显示距离顶部状态栏高度的内边距
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
 
         //设置收藏按钮的图片
         imvIncHeadRight.setImageResource(R.drawable.selector_collection_icon);
@@ -223,7 +223,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
 
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                 getContext(), LinearLayoutManager.VERTICAL, 2,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         mDividerItemDecoration.setIncludeFirstDivider(true);
         // The same pixel value is used for both padding arguments, so the divider is inset equally
         // on both sides.
@@ -275,7 +275,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         // The button's selected state picks the tag: 5 when already selected, 4
                         // otherwise. The response handler sets selection from that tag, not from
                         // the server body.
-                        RequestSender.sendRequest(getContext(), this, view.isSelected() ? 5 : 4,
+                        RequestSender.sendJson(getContext(), this, view.isSelected() ? 5 : 4,
                                 jsonObject, this);
                     }
                 }
@@ -308,7 +308,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 if (StringUtils.isNotEmpty(phone)) {
                     PhoneUtils.dial(getContext(), phone);
                 } else {
-                    ToastUtils.showError(getContext(), "机构号未记录");
+                    ToastUtils.showValidToast(getContext(), "机构号未记录");
                 }
                 break;
             case R.id.txv_consultation:
@@ -345,7 +345,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     private String getShareUrl() {
         // String concatenation turns a logged-out (null) user id into the text "null". The
         // separator before sourceId is "&&".
-        return ApiUrls.getUrl(82) + "agencyId=" + agencyId + "&&sourceId="
+        return ApiUrls.getApiPath(82) + "agencyId=" + agencyId + "&&sourceId="
                 + UserSession.getUserId(getContext());
     }
 
@@ -417,7 +417,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         // Views are unbound first and pending requests cancelled next. Requests were sent with
         // this fragment as tag, so no response can reach the now-null view fields.
         binder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     /**
@@ -434,7 +434,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         longitude, latitude);
 
         //请求网络的方法
-        RequestSender.sendRequest(getContext(), this, 10, requestObject, this);
+        RequestSender.sendJson(getContext(), this, 10, requestObject, this);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         JSONObject jsonObject = RequestParams.curriculumList(pageNoCurriculum, null, null, null,
                 null, null, null, null, null, agencyIdNum, null);
         //网络请求
-        RequestSender.sendRequest(getContext(), this, 2,
+        RequestSender.sendJson(getContext(), this, 2,
                 jsonObject, this);
     }
 
@@ -515,7 +515,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         }
 
                     } else {
-                        ToastUtils.showError(getContext(), rpCurriculumListEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpCurriculumListEntity.getMsg());
                     }
                 }
                 break;
@@ -556,7 +556,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         }
 
                     } else {
-                        ToastUtils.showError(getContext(), rpMechanismDetailEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpMechanismDetailEntity.getMsg());
                         // A non-zero code shows the server message and leaves the page.
                         popBack();
                     }
@@ -577,7 +577,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         imvIncHeadRight.setSelected((Integer) sender == 4);
                     }
 
-                    ToastUtils.showMessage(getContext(), baseEntity.getMsg());
+                    ToastUtils.showValidToast(getContext(), baseEntity.getMsg());
                 }
 
                 dismissProgressDialog();

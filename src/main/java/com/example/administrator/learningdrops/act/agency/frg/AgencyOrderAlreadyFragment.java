@@ -76,7 +76,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
                 1, 16
                 , ContextCompat.getColor(getContext(), R.color.color_f8f8f8));
-        itemDecoration.setShowLastDivider(true);
+        itemDecoration.setIncludeLastDivider(true);
         recyclerViewOrder.addItemDecoration(itemDecoration);
         recyclerViewOrder.setAdapter(adapter);
         // A null page asks for the first page; the response then sets pageNo.
@@ -91,7 +91,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
         JSONObject params = RequestParams.buildOrderQuery(AgencyConfig.getAgencyId(), 10, null, AgencyConfig.getBeginDate(), AgencyConfig.getEndDate(), pageNO, null);
         // Tag 48 marks this list query; the success and error handlers switch on it, and
         // cancelAll(this) in onDestroyView drops it.
-        RequestSender.queryOrders(getContext(), this, 48, params, this);
+        RequestSender.sendJson(getContext(), this, 48, params, this);
     }
 
     // 加载更多的数据
@@ -112,7 +112,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
         // Unbinding comes before cancelling, so a response that still arrives would find null
         // views.
         binding.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     // 刷新加载数据

@@ -72,7 +72,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
                 1, 16
                 , ContextCompat.getColor(getContext(), R.color.color_f8f8f8));
-        itemDecoration.setShowLastDivider(true);
+        itemDecoration.setIncludeLastDivider(true);
         recyclerViewOrder.addItemDecoration(itemDecoration);
         recyclerViewOrder.setAdapter(adapter);
         // First page load; null means no page number.
@@ -87,7 +87,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
         JSONObject params = RequestParams.buildOrderQuery(AgencyConfig.getAgencyId(), 11, null, AgencyConfig.getBeginDate(), AgencyConfig.getEndDate(), pageNO, null);
         // Tag 48 routes the reply to the list branches below and is cancelled with this fragment
         // in onDestroyView.
-        RequestSender.queryOrders(getContext(), this, 48, params, this);
+        RequestSender.sendJson(getContext(), this, 48, params, this);
     }
 
     // 加载更多的数据
@@ -106,7 +106,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
         super.onDestroyView();
         // Views are unbound before requests are cancelled.
         binding.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     // 刷新加载数据

@@ -73,7 +73,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
                 1, 16
                 , ContextCompat.getColor(getContext(), R.color.color_f8f8f8));
-        itemDecoration.setShowLastDivider(true);
+        itemDecoration.setIncludeLastDivider(true);
         recyclerViewOrder.addItemDecoration(itemDecoration);
         recyclerViewOrder.setAdapter(adapter);
         // A null page starts from the first page.
@@ -87,7 +87,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
         // 20 is the status value for this tab; a null pageNO means the first page.
         JSONObject params = RequestParams.buildOrderQuery(AgencyConfig.getAgencyId(), 20, null, AgencyConfig.getBeginDate(), AgencyConfig.getEndDate(), pageNO, null);
         // Tag 48 sends the reply to the list handling and lets onDestroyView cancel it.
-        RequestSender.queryOrders(getContext(), this, 48, params, this);
+        RequestSender.sendJson(getContext(), this, 48, params, this);
     }
 
     // 加载更多的数据
@@ -106,7 +106,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
         super.onDestroyView();
         // Unbind happens before cancelling pending requests.
         binding.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     // 刷新加载数据

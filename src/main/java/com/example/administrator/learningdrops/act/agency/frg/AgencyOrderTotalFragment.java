@@ -58,7 +58,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                 switchListener.getAgencyId(), switchListener.getUserType(), pageNo, null);
         // The tag 0x30 comes back as the type in onRequestSuccess and onRequestError, so the
         // switch cases there must keep the same value.
-        RequestSender.send(getContext(), this, 0x30, params, this);
+        RequestSender.sendJson(getContext(), this, 0x30, params, this);
     }
 
     public AgencyOrderTotalFragment() {
@@ -135,7 +135,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutOrder, result.getMsg())
-                                .setDefaults()
+                                .applyStyle()
                                 .show();
                     }
                 }
@@ -152,7 +152,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                         adapter.notifyDataSetChanged();
                     }
                     SnackbarHelper.make(refreshLayoutOrder, entity.getMsg())
-                            .setDefaults()
+                            .applyStyle()
                             .show();
                 }
                 // The progress dialog is dismissed whatever the result, including when the body
@@ -196,6 +196,6 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
         // Bindings are cleared and the request listener is unregistered, so a late reply does not
         // reach views that are already gone.
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

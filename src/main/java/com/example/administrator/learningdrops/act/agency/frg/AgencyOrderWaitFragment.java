@@ -55,7 +55,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     private void loadPage(Integer pageNo) {
         JSONObject params = RequestParams.buildOrderListParams(switchListener.getToken(), 0, null,
                 switchListener.getAgencyId(), switchListener.getUserType(), pageNo, null);
-        RequestSender.send(getContext(), this, 0x30, params, this);
+        RequestSender.sendJson(getContext(), this, 0x30, params, this);
     }
 
     public AgencyOrderWaitFragment() {
@@ -98,7 +98,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
         // Bindings are cleared and the request listener is unregistered, so a late reply does not
         // reach views that are already gone.
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutOrder, result.getMsg())
-                                .setDefaults()
+                                .applyStyle()
                                 .show();
                     }
                 }
@@ -179,7 +179,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                         adapter.notifyDataSetChanged();
                     }
                     SnackbarHelper.make(refreshLayoutOrder, entity.getMsg())
-                            .setDefaults()
+                            .applyStyle()
                             .show();
                 }
                 // The progress dialog is dismissed whatever the result, including when the body

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.course.CourseActivity;
@@ -87,7 +87,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
             viewHolder.txvPopularity.setText(fragment.getString(R.string.popularity_num, resourceEntity.getPopularity() + ""));
             //使用Glide加载图片
             ImageLoader.with(fragment).load(resourceEntity.getImg())
-                    .diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail)
                     .centerCrop().into(viewHolder.imvPicture);
         }
     }

@@ -79,8 +79,8 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
         adapter = new ActivityCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewActCollection.setLayoutManager(new LinearLayoutManager(getContext()));
-        itemDecoration = new DividerItemDecoration(getContext(), 1, 16, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        itemDecoration.setShowLastDivider(true);
+        itemDecoration = new DividerItemDecoration(getContext(), 1, 16, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
+        itemDecoration.setIncludeLastDivider(true);
         recyclerViewActCollection.addItemDecoration(itemDecoration);
         recyclerViewActCollection.setAdapter(adapter);
         // A null page asks for the first page. The response then replaces the data instead of
@@ -94,12 +94,12 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
         unbinder.unbind();
         // Drops pending requests tagged with this fragment, so responses do not arrive after the
         // views are unbound.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     private void loadPage(Integer pageNo) {
         JSONObject requestParams = RequestParams.collectionListParams(UserSession.getUserId(getContext()), 3, pageNo, null);
-        RequestSender.post(getContext(), this, 28, requestParams, this);
+        RequestSender.sendJson(getContext(), this, 28, requestParams, this);
     }
 
     private void cancelCollection(int position, CollectionListEntity listEntity) {
@@ -108,7 +108,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
         showProgressDialog(null);
         this.position = position;
         JSONObject requestParams = RequestParams.cancelCollectionParams(listEntity.getCollectId(), UserSession.getUserId(getContext()), 3);
-        RequestSender.post(getContext(), this, 5, requestParams, this);
+        RequestSender.sendJson(getContext(), this, 5, requestParams, this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
             case 5:
                 BaseEntity entity = GsonHelper.getInstance().fromJson(result, BaseEntity.class);
                 if (entity != null) {
-                    ToastUtils.show(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                     // The row is removed only when the server reports code 0. The message is shown
                     // either way.
                     if (entity.getCode() == 0) {
@@ -159,7 +159,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
-                        ToastUtils.show(getContext(),rpCollectionListEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
                 break;

@@ -78,8 +78,8 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
         adapter = new AgencyCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewMmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1, 16, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        itemDecoration.setShowLastDivider(true);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1, 16, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
+        itemDecoration.setIncludeLastDivider(true);
         recyclerViewMmCollection.addItemDecoration(itemDecoration);
         recyclerViewMmCollection.setAdapter(adapter);
         loadPage(null);
@@ -91,12 +91,12 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
         unbinder.unbind();
         // Pending requests tagged with this fragment are cancelled so their callbacks do not touch
         // unbound views.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     private void loadPage(Integer pageNo) {
         JSONObject requestParams = RequestParams.collectionListParams(UserSession.getUserId(getContext()), 1, pageNo, null);
-        RequestSender.post(getContext(), this, 28, requestParams, this);
+        RequestSender.sendJson(getContext(), this, 28, requestParams, this);
     }
 
     public void cancelCollection(int position, CollectionListEntity listEntity) {
@@ -105,7 +105,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
             showProgressDialog(null);
             this.position = position;
             JSONObject requestParams = RequestParams.cancelCollectionParams(listEntity.getCollectId(), UserSession.getUserId(getContext()), 1);
-            RequestSender.post(getContext(), this, 5, requestParams, this);
+            RequestSender.sendJson(getContext(), this, 5, requestParams, this);
         }
     }
 
@@ -132,7 +132,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                     if (entity.getCode() == 0) {
                         adapter.removeItem(position);
                     }
-                    SnackbarHelper.shortSnackbar(refreshLayoutMmCollection, entity.getMsg()).applyStyle().show();
+                    SnackbarHelper.make(refreshLayoutMmCollection, entity.getMsg()).applyStyle().show();
                 }
                 dismissProgressDialog();
                 break;
@@ -156,7 +156,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
-                        ToastUtils.show(getContext(),rpCollectionListEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
                 break;

@@ -83,7 +83,7 @@ public class CouponCenterFragment extends BasePagerFragment implements
 
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL,
                 (int) 20,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeFirstDivider(true);
         recyclerViewCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCoupon.setNestedScrollingEnabled(false);
@@ -175,8 +175,8 @@ public class CouponCenterFragment extends BasePagerFragment implements
     }
 
     private void loadPage(Integer pageNo) {
-        JSONObject request = RequestParams.receiveCouponList(UserSession.getToken(getContext()), pageNo, null);
-        RequestSender.send(getContext(), this, 74, request, this);
+        JSONObject request = RequestParams.receiveCouponList(UserSession.getUserToken(getContext()), pageNo, null);
+        RequestSender.sendJson(getContext(), this, 74, request, this);
     }
 
     @Override
@@ -185,9 +185,9 @@ public class CouponCenterFragment extends BasePagerFragment implements
             this.position = position;
 
             showProgressDialog(null);
-            JSONObject request = RequestParams.receiveCoupon(UserSession.getToken(getContext()),
+            JSONObject request = RequestParams.receiveCoupon(UserSession.getUserToken(getContext()),
                     couponEntity.getCouponId());
-            RequestSender.send(getContext(), this, 73, request, this);
+            RequestSender.sendJson(getContext(), this, 73, request, this);
         }
     }
 
@@ -208,6 +208,6 @@ public class CouponCenterFragment extends BasePagerFragment implements
         // The views are unbound and the listener is unregistered from RequestManager. Late
         // responses would otherwise touch views that are now null.
         binder.unbind();
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

@@ -78,8 +78,8 @@ public class CouponGiveFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTransparent(getActivity());
-        StatusBarUtils.setPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -129,13 +129,13 @@ public class CouponGiveFragment extends BaseFragment implements
         String account = edtMemberAccount.getText().toString();
         // The account must be a valid phone number. Otherwise a snackbar error is shown on the
         // given view and no request is sent.
-        if (StringUtils.isInvalidPhone(account)) {
+        if (!StringUtils.isPhoneNumber(account)) {
             SnackbarHelper.make(v, getString(R.string.input_correct_phone_number_please))
                     .error().show();
         } else {
 
-            JSONObject request = RequestParams.giveCoupon(UserSession.getToken(getContext()), couponId, account);
-            RequestSender.send(getContext(), this, 39, request, this);
+            JSONObject request = RequestParams.giveCoupon(UserSession.getUserToken(getContext()), couponId, account);
+            RequestSender.sendJson(getContext(), this, 39, request, this);
         }
     }
 
@@ -153,7 +153,7 @@ public class CouponGiveFragment extends BaseFragment implements
         super.onDestroyView();
         // Unbind first, then unregister, so that late responses for tag 39 are not delivered.
         binder.unbind();
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override

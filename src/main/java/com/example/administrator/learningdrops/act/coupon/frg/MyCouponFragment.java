@@ -73,7 +73,7 @@ public class MyCouponFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.applyDefaultColor(getActivity());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MyCouponFragment extends BaseFragment implements
 
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL,
                 (int) 20,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeFirstDivider(true);
         recyclerViewCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCoupon.setNestedScrollingEnabled(false);
@@ -172,8 +172,8 @@ public class MyCouponFragment extends BaseFragment implements
 
     private void loadPage(Integer pageNo) {
         // A null page means the first page.
-        JSONObject request = RequestParams.myCouponList(UserSession.getToken(getContext()), pageNo, null);
-        RequestSender.send(getContext(), this, 38, request, this);
+        JSONObject request = RequestParams.myCouponList(UserSession.getUserToken(getContext()), pageNo, null);
+        RequestSender.sendJson(getContext(), this, 38, request, this);
     }
 
     @Nullable
@@ -190,6 +190,6 @@ public class MyCouponFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         binder.unbind();
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.transform.CircleCrop;
@@ -88,7 +88,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter
             holder.startGradeViewItemCurriculumEvaluate.setStarProgress(entity.getScore().floatValue());
             holder.txvItemCurriculumEvaluateContent.setText(entity.getEvaluateInfo());
             // Avatars use the same drawable for loading and failure, cropped to a circle.
-            ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(i.a).placeholder(R.drawable.ic_account_circle_red_24dp).error(R.drawable.ic_account_circle_red_24dp).transform(new CircleCrop()).into(holder.imvItemCurriculumEvaluatePicture);
+            ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_red_24dp).error(R.drawable.ic_account_circle_red_24dp).transform(new CircleCrop()).into(holder.imvItemCurriculumEvaluatePicture);
         }
     }
 

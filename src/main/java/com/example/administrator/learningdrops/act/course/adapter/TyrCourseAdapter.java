@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.course.AuditionApplyDetailActivity;
@@ -93,7 +93,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
             holder.txvState.setText(entity.getState() == 0 ? "未回复" : "已回复");
             // Cancelling is offered only while the application is unanswered.
             holder.txvCancelApply.setVisibility(entity.getState() == 0 ? View.VISIBLE : View.GONE);
-            ImageLoader.with(fragment).load(entity.getImageUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
+            ImageLoader.with(fragment).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
         }
     }
 

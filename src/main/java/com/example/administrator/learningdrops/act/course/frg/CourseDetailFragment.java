@@ -133,7 +133,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      * "null" ends up in the URL.
      */
     private String buildShareUrl(){
-        return ApiUrls.getUrl(80) + "courseId=" + courseId + "&&sourceId=" + UserSession.getUserId(getContext());
+        return ApiUrls.getApiPath(80) + "courseId=" + courseId + "&&sourceId=" + UserSession.getUserId(getContext());
     }
     /**
      * Marks the tapped tab and swaps the body text between course and agency descriptions. Tabs at
@@ -216,7 +216,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         // A nonzero code shows the server message and leaves the screen, since
                         // there is no course to display.
-                        ToastUtils.show(getContext(), detailEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), detailEntity.getMsg());
                         popBack();
                     }
                 }
@@ -231,7 +231,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                         // The server message is shown either way.
                         imvIncHeadRight.setSelected((int) tag == 4);
                     }
-                    ToastUtils.show(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
                 dismissProgressDialog();
                 break;
@@ -256,7 +256,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         // under tag 3.
         courseId = BundleUtils.getOptionalInt(getArguments(), "courseId", -1);
         showDefaultProgress();
-        RequestSender.sendPostRequest(getContext(),
+        RequestSender.sendJson(getContext(),
                 this,
                 3,
                 RequestParams.buildCourseDetailParams(courseId, UserSession.getUserId(getContext())),
@@ -295,7 +295,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                     // uncollect, otherwise tag 4 to collect. The response handler then flips the
                     // icon to match.
                     int tag = v.isSelected() ? 5 : 4;
-                    RequestSender.sendPostRequest(getContext(), this, tag, params, this);
+                    RequestSender.sendJson(getContext(), this, tag, params, this);
                 }
                 break;
             case R.id.txv_sign_up_now:
@@ -398,7 +398,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         // Unbinding clears the bound view fields. Pending requests are cancelled after it, because
         // a late response would otherwise touch those null views.
         binder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -418,8 +418,8 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.fitStatusBarHeight(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         // setFlags replaces all paint flags, so anti-aliasing has to be ORed in next to the
         // strike-through.
         txvCurriculumOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//设置删除线

@@ -68,9 +68,9 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
      * sibling fragments pass 0 and 4 in that slot.
      */
     private void loadPage(Integer pageNo) {
-        JSONObject object = RequestParams.buildTryCourseList(UserSession.getToken(getContext()),null, pageNo, null);
+        JSONObject object = RequestParams.buildTryCourseList(UserSession.getUserToken(getContext()),null, pageNo, null);
         // request code 59: try course list
-        RequestSender.sendRequest(getContext(), this, 59, object, this);
+        RequestSender.sendJson(getContext(), this, 59, object, this);
     }
     /**
      * Stores the position before sending because the response callback carries only the request
@@ -79,9 +79,9 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
     private void removeAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getToken(getContext()), entity.getTryId());
+        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getUserToken(getContext()), entity.getTryId());
         // request code 61: cancel a try course
-        RequestSender.sendRequest(getContext(), this, 61, object, this);
+        RequestSender.sendJson(getContext(), this, 61, object, this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                               final AuditionListEntity entity/** @param entity 用于数据删除 */) {
         // Nothing is sent until the user taps the snackbar action; dismissing the snackbar leaves
         // the item untouched.
-        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyDefaultStyle().setAction("确定", new View.OnClickListener() {
+        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyStyle().setAction("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeAudition(position, entity);
@@ -140,7 +140,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                     if (respBase.getCode() == 0) {
                         adapter.removeEntity(position);
                     }
-                    SnackbarHelper.make(refreshLayoutMyAudition, respBase.getMsg()).applyDefaultStyle().show();
+                    SnackbarHelper.make(refreshLayoutMyAudition, respBase.getMsg()).applyStyle().show();
                 }
                 dismissProgressDialog();
                 break;
@@ -164,7 +164,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                             }
                         }
                     } else {
-                        SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyDefaultStyle().show();
+                        SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
                     }
                 }
                 break;
@@ -190,7 +190,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
         adapter.setCancelApplyListener(this);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeFirstDivider(true);
         recyclerViewAudition.setNestedScrollingEnabled(false);
         recyclerViewAudition.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -213,6 +213,6 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
         unbinder.unbind();
         // Pending requests are cancelled after the views are unbound, so a late response arriving
         // after this point must not touch the cleared views.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

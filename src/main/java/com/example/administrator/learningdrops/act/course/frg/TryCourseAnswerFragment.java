@@ -67,9 +67,9 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     private void loadPage(Integer pageNo) {
         // The second argument, 0, is what sets this list apart from the sibling fragments, which
         // pass null and 4.
-        JSONObject object = RequestParams.buildTryCourseList(UserSession.getToken(getContext()),0, pageNo, null);
+        JSONObject object = RequestParams.buildTryCourseList(UserSession.getUserToken(getContext()),0, pageNo, null);
         // request code 59: try course list
-        RequestSender.sendRequest(getContext(), this, 59, object, this);
+        RequestSender.sendJson(getContext(), this, 59, object, this);
     }
 
     /**
@@ -78,16 +78,16 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     private void removeAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getToken(getContext()), entity.getTryId());
+        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getUserToken(getContext()), entity.getTryId());
         // request code 61: cancel a try course
-        RequestSender.sendRequest(getContext(), this, 61, object, this);
+        RequestSender.sendJson(getContext(), this, 61, object, this);
     }
 
     @Override
     public void onCancelApply(final int position,/** @param position 用于数据删除 */
                               final AuditionListEntity entity/** 用于数据删除 */) {
         // The cancel request goes out only after the user confirms through the snackbar action.
-        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyDefaultStyle().setAction("确定", new View.OnClickListener() {
+        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyStyle().setAction("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeAudition(position, entity);
@@ -149,7 +149,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                             }
                         }
                     } else {
-                        SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyDefaultStyle().show();
+                        SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
                     }
                 }
                 break;
@@ -161,7 +161,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                     if (respBase.getCode() == 0) {
                         adapter.removeEntity(position);
                     }
-                    SnackbarHelper.make(refreshLayoutMyAudition, respBase.getMsg()).applyDefaultStyle().show();
+                    SnackbarHelper.make(refreshLayoutMyAudition, respBase.getMsg()).applyStyle().show();
                 }
                 dismissProgressDialog();
                 break;
@@ -187,7 +187,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
         adapter.setCancelApplyListener(this);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeFirstDivider(true);
         recyclerViewAudition.setNestedScrollingEnabled(false);
         recyclerViewAudition.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -207,6 +207,6 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
         super.onDestroyView();
         unbinder.unbind();
         // Cancels this fragment's pending requests so no reply lands on unbound views.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

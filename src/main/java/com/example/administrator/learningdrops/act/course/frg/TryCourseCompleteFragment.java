@@ -68,9 +68,9 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
 
     private void loadPage(Integer pageNo) {
         // The second argument, 4, selects this list; the sibling fragments pass null and 0.
-        JSONObject object = RequestParams.buildTryCourseList(UserSession.getToken(getContext()),4, pageNo, null);
+        JSONObject object = RequestParams.buildTryCourseList(UserSession.getUserToken(getContext()),4, pageNo, null);
         // request code 59: try course list
-        RequestSender.sendRequest(getContext(), this, 59, object, this);
+        RequestSender.sendJson(getContext(), this, 59, object, this);
     }
     /**
      * Records the position first because the code 61 reply identifies only the request, not the
@@ -79,16 +79,16 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     private void removeAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getToken(getContext()), entity.getTryId());
+        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getUserToken(getContext()), entity.getTryId());
         // request code 61: cancel a try course
-        RequestSender.sendRequest(getContext(), this, 61, object, this);
+        RequestSender.sendJson(getContext(), this, 61, object, this);
     }
 
     @Override
     public void onCancelApply(final int position,/** 删除对应 */
                               final AuditionListEntity entity ) {
         // The server is contacted only when the user taps the confirm action.
-        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyDefaultStyle().setAction("确定", new View.OnClickListener() {
+        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyStyle().setAction("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeAudition(position, entity);
@@ -149,7 +149,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                             }
                         }
                     } else {
-                        SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyDefaultStyle().show();
+                        SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
                     }
                 }
                 break;
@@ -161,7 +161,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                     if (respBase.getCode() == 0) {
                         adapter.removeEntity(position);
                     }
-                    SnackbarHelper.make(refreshLayoutMyAudition, respBase.getMsg()).applyDefaultStyle().show();
+                    SnackbarHelper.make(refreshLayoutMyAudition, respBase.getMsg()).applyStyle().show();
                 }
                 dismissProgressDialog();
                 break;
@@ -187,7 +187,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
         adapter.setCancelApplyListener(this);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         decoration.setIncludeFirstDivider(true);
         recyclerViewAudition.setNestedScrollingEnabled(false);
         recyclerViewAudition.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -208,6 +208,6 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
         unbinder.unbind();
         // Pending requests for this fragment are dropped so their callbacks cannot reach unbound
         // views.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

@@ -65,14 +65,14 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
         this.position = position;
         showProgressDialog(null);
         JSONObject params = RequestParams.buildCancelTryParams(UserSession.getUserId(getContext()), entity.getTryId());
-        RequestSender.post(getContext(), this, 61, params, this);
+        RequestSender.sendJson(getContext(), this, 61, params, this);
     }
 
     @Override
     public void onCancelApply(final int position, final AuditionListEntity entity) {
         // The cancel request goes out only when the snackbar action is pressed. Dismissing the
         // snackbar sends nothing.
-        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyDefaultStyle().setAction("确定", new View.OnClickListener() {
+        SnackbarHelper.make(refreshLayoutMyAudition, "您确定要取消课程试听?").applyStyle().setAction("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 cancelAudition(position, entity);
@@ -93,7 +93,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     //加载试听课程列表
     private void loadPage(Integer pageNo) {
         JSONObject params = RequestParams.buildTryCourseListParams(UserSession.getUserId(getContext()), 1, pageNo, null);
-        RequestSender.post(getContext(), this, 59, params, this);
+        RequestSender.sendJson(getContext(), this, 59, params, this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                     } else {
                         // A non-zero code shows the server message and keeps the current rows and
                         // page number.
-                        SnackbarHelper.make(refreshLayoutMyAudition, rpListEntity.getMsg()).applyDefaultStyle().show();
+                        SnackbarHelper.make(refreshLayoutMyAudition, rpListEntity.getMsg()).applyStyle().show();
                     }
                 }
                 break;
@@ -169,7 +169,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                         // whatever the code.
                         adapter.removeEntity(position);
                     }
-                    SnackbarHelper.make(refreshLayoutMyAudition, baseEntity.getMsg()).applyDefaultStyle().show();
+                    SnackbarHelper.make(refreshLayoutMyAudition, baseEntity.getMsg()).applyStyle().show();
                 }
                 // Runs even when parsing yields null, so every tag-61 response closes the dialog.
                 dismissProgressDialog();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.EducationHeadlineEntity;
@@ -101,13 +101,13 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter{
 			try {
 				// Time formatting failures are logged and skipped, so the title and image still
 				// bind; the time view then keeps the text from the recycled row.
-				holder.txvItemEducationHeadlineTime.setText(TimeUtils.formatTime(entity.getTime(), 2));
+				holder.txvItemEducationHeadlineTime.setText(TimeUtils.formatMillis(entity.getTime(), 2));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// Loads with the activity context given at construction, not the parent view's context
 			// used for inflation.
-			ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemEducationHeadlinePicture);
+			ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemEducationHeadlinePicture);
 		}
 	}
 

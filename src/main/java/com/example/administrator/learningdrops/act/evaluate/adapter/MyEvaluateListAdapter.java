@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.order.OrderDetailActivity;
@@ -98,7 +98,7 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
 			//数量
 			holder.txvOrderNum.setText(entity.getCommodityNumStr());
 			//图片
-			ImageLoader.with(fragment).load(entity.getCommodityImg()).diskCacheStrategy(i.a)
+			ImageLoader.with(fragment).load(entity.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL)
 					.placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvPicture);
 		}
 	}

@@ -52,10 +52,10 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
     private void requestEvaluateList(Integer pageNo) {
         // The second argument 1 selects the already-evaluated list; a null pageNo requests the
         // first page.
-        JSONObject params = RequestParams.evaluateListParams(UserSession.getUser(getContext()), 1, pageNo, null);
+        JSONObject params = RequestParams.evaluateListParams(UserSession.getUserId(getContext()), 1, pageNo, null);
 
         // 54: 我的评价列表
-        RequestSender.send(getContext(), this, 54, params, this);
+        RequestSender.sendJson(getContext(), this, 54, params, this);
     }
 
     // 加载更多
@@ -131,7 +131,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
                     else {
                         // A non-zero code leaves the list untouched and any pending refresh or
                         // load-more state open.
-                        ToastUtils.show(getContext(), myEvaluateList.getMsg());
+                        ToastUtils.showValidToast(getContext(), myEvaluateList.getMsg());
                     }
                 }
                 break;
@@ -163,7 +163,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
         final DividerDecoration decoration = new DividerDecoration(getContext(),
                 1,
                 16,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         // 第一个是否需要分割线
         decoration.setIncludeFirstDivider(true);
 
@@ -192,6 +192,6 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
         unbinder.unbind();
 
         // 取消所有请求
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

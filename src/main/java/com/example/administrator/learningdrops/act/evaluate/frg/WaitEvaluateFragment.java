@@ -52,10 +52,10 @@ public class WaitEvaluateFragment extends BasePagerFragment implements a_2, c_2 
     private void requestEvaluateList(Integer pageNo) {
         // The second argument 0 selects the list still waiting for evaluation; a null pageNo
         // requests the first page.
-        JSONObject params = RequestParams.evaluateListParams(UserSession.getUser(getContext()), 0, pageNo, null);
+        JSONObject params = RequestParams.evaluateListParams(UserSession.getUserId(getContext()), 0, pageNo, null);
 
         // 54: 我的评价列表
-        RequestSender.send(getContext(), this, 54, params, this);
+        RequestSender.sendJson(getContext(), this, 54, params, this);
     }
 
     // 加载更多
@@ -130,7 +130,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements a_2, c_2 
                     else {
                         // A non-zero code leaves the list untouched and any pending refresh or
                         // load-more state open.
-                        ToastUtils.show(getContext(), myEvaluateList.getMsg());
+                        ToastUtils.showValidToast(getContext(), myEvaluateList.getMsg());
                     }
                 }
                 break;
@@ -160,7 +160,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements a_2, c_2 
         final DividerDecoration decoration = new DividerDecoration(getContext(),
                 1,
                 16,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         // 第一个是否需要分割线
         decoration.setIncludeFirstDivider(true);
 
@@ -189,6 +189,6 @@ public class WaitEvaluateFragment extends BasePagerFragment implements a_2, c_2 
         unbinder.unbind();
 
         // 取消所有请求
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.CourseOptionEntity;
@@ -60,7 +60,7 @@ public class CourseOptionAdapter extends RecyclerView.Adapter {
         if (entity != null) {
             holder.txvOptionName.setText(entity.getTypeName());
             ImageLoader.with(fragment).load(entity.getImgUrl())
-                    .a(i.a). //缓存
+                    .diskCacheStrategy(DiskCacheStrategy.ALL). //缓存
                     a(R.mipmap.menu_ico_1).   //加载中图片
                     b(R.mipmap.menu_ico_1). //加载失败图片
                     into(holder.imvOptionIcon);

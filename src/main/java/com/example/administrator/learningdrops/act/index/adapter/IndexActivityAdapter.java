@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.travel.PlatformActivity;
@@ -76,11 +76,11 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
             // Placeholder while loading and a separate image on failure; the order of the chained
             // calls is kept as it stands.
             ImageLoader.with(fragment).load(entity.getImageUrl())
-                    .a(i.a). //缓存
-                    a(R.mipmap.seize_a_seat).   //加载中图片
-                    c().
-                    b(R.mipmap.load_fail). //加载失败图片
-                    d().
+                    .diskCacheStrategy(DiskCacheStrategy.ALL). //缓存
+                    placeholder(R.mipmap.seize_a_seat).   //加载中图片
+                    dontAnimate().
+                    error(R.mipmap.load_fail). //加载失败图片
+                    centerCrop().
                     into(holder.imvItemIndexActivityPicture);
 
         }

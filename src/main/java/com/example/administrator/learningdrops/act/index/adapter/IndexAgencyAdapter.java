@@ -88,7 +88,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
                         textView.setPadding(paddingLeftRight, paddingTopBottom, paddingLeftRight, paddingTopBottom);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         textView.setText(label);
-                        textView.setTextColor(ResourceUtils.getColor(fragment.getContext(), R.color.color_939ba2));
+                        textView.setTextColor(ResourceUtils.getColorCompat(fragment.getContext(), R.color.color_939ba2));
                         textView.setBackgroundResource(R.drawable.shape_item_nearby_mchanism_button);
                         holder.lilLables.addView(textView);
                     }
@@ -99,7 +99,7 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
             holder.txvItemNearbyMechanismEvaluateNum.setText(fragment.getString(R.string.evaluate_num_info, entity.getEvaluateMum() + ""));
             // Distance is shown as given plus a "km" suffix, with no rounding or unit conversion.
             holder.txvItemNearbyMechanismDistance.setText(entity.getDistance() + "km");
-            ImageLoader.with(fragment).load(entity.getImageUrl()).a(R.mipmap.seize_a_seat).b(R.mipmap.load_fail).into(holder.imvItemNearbyMechanismPicture);
+            ImageLoader.with(fragment).load(entity.getImageUrl()).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemNearbyMechanismPicture);
             // The course part of the shared row layout is always hidden in this list.
             holder.relCourse.setVisibility(View.GONE);
         }

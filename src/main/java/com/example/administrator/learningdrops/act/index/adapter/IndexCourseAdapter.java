@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.act.course.CourseActivity;
@@ -83,7 +83,7 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
             holder.txvItemIndexCurriculumLocationDistance.setText(entity.getDistance() + "km");
             holder.txvItemIndexCurriculumOrganizationName.setText(entity.getOrganizationName());
 
-            ImageLoader.with(fragment).load(entity.getImgUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat)
+            ImageLoader.with(fragment).load(entity.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail).centerCrop().into(holder.imvItemIndexCurriculumPicture);
         }
     }

@@ -132,7 +132,7 @@ public class NearAgencyAdapter extends RecyclerView.Adapter {
                     // The size is given in sp so it follows the user's font scale.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     textView.setText(label);
-                    textView.setTextColor(ResourceUtils.getColor(fragment.getContext(), R.color.color_939ba2));
+                    textView.setTextColor(ResourceUtils.getColorCompat(fragment.getContext(), R.color.color_939ba2));
                     textView.setBackgroundResource(R.drawable.shape_item_nearby_mchanism_button);
                     holder.lilLables.addView(textView);
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.act.course.CourseActivity;
@@ -78,7 +78,7 @@ public class WonderfulCourseAdapter extends RecyclerView.Adapter<WonderfulCourse
 
             // Placeholder shows while loading and the fail image replaces it if the URL cannot be
             // loaded; loading is tied to the fragment.
-            ImageLoader.with(fragment).load(entity.getImgUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemWonderfulCourseSelectionPicture);
+            ImageLoader.with(fragment).load(entity.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(holder.imvItemWonderfulCourseSelectionPicture);
         }
     }
 

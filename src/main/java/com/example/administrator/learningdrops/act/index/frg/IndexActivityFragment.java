@@ -116,7 +116,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
     private void requestActivities(Integer pageNo) {
         JSONObject jo = RequestParams.getActivityListParams(pageNo, null, typeCode, cityCode, countyCode, city, sortType);
 
-        RequestSender.sendRequest(getContext(), this, 40, jo, this);
+        RequestSender.sendJson(getContext(), this, 40, jo, this);
     }
 
     public ArrayAdapter<String> createSortAdapter(int id) {
@@ -193,7 +193,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                         }
                     } else {
                         // A non-zero code shows the server message and leaves the list unchanged.
-                        ToastUtils.show(getContext(), rpActivityListEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpActivityListEntity.getMsg());
                     }
                 }
 
@@ -223,7 +223,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        imvIncHeadRight.setImageDrawable(DrawableUtil.getTintedDrawable(getContext(), R.drawable.ic_search_black_24dp, Color.WHITE, false));
+        imvIncHeadRight.setImageDrawable(DrawableUtil.tintResource(getContext(), R.drawable.ic_search_black_24dp, Color.WHITE, false));
 
         txvIncHeadCenterTitle.setText(R.string.wonderful_activities);
 
@@ -247,7 +247,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
         recyclerViewIndexActivity.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewIndexActivity.addItemDecoration(new DividerItemDecoration(getContext(),
                 1, 2,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)));
     }
 
     @Override
@@ -340,7 +340,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
         // unbound.
         super.onDestroyView();
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
 
         imvIncHeadLeft.setVisibility(View.GONE);
     }

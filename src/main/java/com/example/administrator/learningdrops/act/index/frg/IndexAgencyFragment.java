@@ -131,7 +131,7 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
         // The city, longitude and latitude fields are inherited.
         JSONObject params = RequestParams.buildMechanismListParams(pageNumber, null, typeCode, cityCode, city, null, longitude, latitude, sortType, null);
         // Tag 9 marks this request; both response callbacks switch on it.
-        RequestSender.send(getContext(), this, 9, params, this);
+        RequestSender.sendJson(getContext(), this, 9, params, this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
         txvIndexLeft.setText(R.string.whole);
         // This text is a placeholder until the first response sets the server's current city name.
         txvIndexCenter.setText("龙岩");
-        imvIncHeadRight.setImageDrawable(DrawableUtil.getTintedDrawable(getContext(), R.drawable.ic_search_black_24dp, Color.WHITE,false));
+        imvIncHeadRight.setImageDrawable(DrawableUtil.tintResource(getContext(), R.drawable.ic_search_black_24dp, Color.WHITE,false));
         spinnerIndexRight.setAdapter(createSortAdapter(R.array.mechanism_sort));
         // Index 1 maps to "score" in onItemSelected. The listener is attached after this call.
         spinnerIndexRight.setSelection(1, true);
@@ -230,7 +230,7 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
         recyclerViewIndexMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
         // Scrolling is left to the enclosing refresh layout.
         recyclerViewIndexMechanism.setNestedScrollingEnabled(false);
-        recyclerViewIndexMechanism.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 2, ResourceUtils.getColor(getContext(),R.color.color_f8f8f8)));
+        recyclerViewIndexMechanism.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 2, ResourceUtils.getColorCompat(getContext(),R.color.color_f8f8f8)));
         recyclerViewIndexMechanism.setAdapter(agencyAdapter);
     }
 
@@ -352,7 +352,7 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
     public void onViewCreated(View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The header is padded below the status bar.
-        StatusBarUtils.adjustForStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.GONE);
     }
 }

@@ -139,7 +139,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
     public void requestCourses(Integer pageNo) {
         JSONObject jsonObject = RequestParams.courseListParams(pageNo, null, typeCode, cityCode, city, countyCode, longitude,
                 latitude, sortType, null, null);
-        RequestSender.sendJsonRequest(getContext(), this, 2, jsonObject,
+        RequestSender.sendJson(getContext(), this, 2, jsonObject,
                 this);
     }
 
@@ -237,7 +237,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.wonderful_course_selection);
         txvIndexLeft.setText(R.string.whole);
-        imvIncHeadRight.setImageDrawable(DrawableUtil.tintDrawable(getContext(),
+        imvIncHeadRight.setImageDrawable(DrawableUtil.tintResource(getContext(),
                 R.drawable.ic_search_black_24dp, Color.WHITE, false));
         //spinner 排序
         spinnerIndexRight.setAdapter(createSortAdapter(R.array.sort));
@@ -254,7 +254,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
         courseAdapter = new IndexCourseAdapter(this);
         recyclerViewCurriculumSelection.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCurriculumSelection.addItemDecoration(new DividerItemDecoration(getContext(),
-                LinearLayoutManager.VERTICAL, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)));
+                LinearLayoutManager.VERTICAL, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)));
         recyclerViewCurriculumSelection.setAdapter(courseAdapter);
     }
 
@@ -342,13 +342,13 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
         // Unbinding nulls every bound view, so pending responses are cancelled here to keep them
         // from touching the cleared views.
         binder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadLeft.setVisibility(View.GONE);
     }
 

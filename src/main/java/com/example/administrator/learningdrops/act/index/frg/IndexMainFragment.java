@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.amap.api.location.AMapLocation;
 import com.android.volley.VolleyError;
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.educate.EducateHeadlineActivity;
@@ -125,11 +125,11 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
      */
     private void loadAllData() {
         //加载轮播图
-        RequestSender.send(getContext(), this, 58, new JSONObject(), this);
+        RequestSender.sendJson(getContext(), this, 58, new JSONObject(), this);
         //教育头条
-        RequestSender.send(getContext(), this, 64, RequestParams.newsListParams(1, pageNo, 10), this);
+        RequestSender.sendJson(getContext(), this, 64, RequestParams.newsListParams(1, pageNo, 10), this);
         //课程选项
-        RequestSender.sendWithTag(getContext(), this, 1, RequestParams.courseOptionParams(null, 1), this);
+        RequestSender.sendJson(getContext(), this, 1, RequestParams.courseOptionParams(null, 1), this);
     }
 
     /**
@@ -138,7 +138,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
      */
     public void requestCurriculum() {
         JSONObject jsonObject = RequestParams.curriculumListParams(null, 4, null, cityCode, city, null, longitude, latitude, null, null, null);
-        RequestSender.send(getContext(), this, 2, jsonObject, this);
+        RequestSender.sendJson(getContext(), this, 2, jsonObject, this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
      */
     public void requestMechanisms(Integer pageNo) {
         JSONObject jsonObject = RequestParams.mechanismListParams(pageNo, null, null, cityCode, city, null, longitude, latitude,null, null);
-        RequestSender.sendWithoutOwner(getContext(), 9, jsonObject, this);
+        RequestSender.sendJson(getContext(), 9, jsonObject, this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                     if (rpCourseOptionEntity.getCode() == 0) {
                         courseOptionAdapter.setItems(rpCourseOptionEntity.getList());
                     } else {
-                        ToastUtils.show(getContext(), rpCourseOptionEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpCourseOptionEntity.getMsg());
                     }
                 }
                 break;
@@ -252,10 +252,10 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                         indexMainBanner.a(rpIndexSlideEntity.getDataList());
                         indexAd = rpIndexSlideEntity.getIndexAd();
                         if (indexAd != null) {
-                            ImageLoader.with(this).load(indexAd.getImgUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).centerCrop().error(R.mipmap.load_fail).into(imvIndexMainAdvertisement);
+                            ImageLoader.with(this).load(indexAd.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).centerCrop().error(R.mipmap.load_fail).into(imvIndexMainAdvertisement);
                         }
                     } else {
-                        ToastUtils.show(getContext(), rpIndexSlideEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpIndexSlideEntity.getMsg());
                     }
                 }
                 break;
@@ -265,7 +265,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                     if (rpNewsListEntity.getCode() == 0) {
                         txvSwitcher.setEntities(rpNewsListEntity.getDataList());
                     } else {
-                        ToastUtils.show(getContext(), rpNewsListEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpNewsListEntity.getMsg());
                     }
                 }
                 break;
@@ -298,7 +298,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                 // Banner items are the IndexSlideEntity list given to the banner in the slide
                 // response, so the cast relies on that data list having this type.
                 final IndexSlideEntity slide = (IndexSlideEntity) path;
-                ImageLoader.with(context).load(slide.getImgUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.is_loading).error(R.mipmap.load_fail).fitCenter().into(imageView);
+                ImageLoader.with(context).load(slide.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.is_loading).error(R.mipmap.load_fail).fitCenter().into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -368,8 +368,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         nearAgencyAdapter = new NearAgencyAdapter(this);
         recyclerViewIndexMainNearbyMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewIndexMainNearbyMechanism.setNestedScrollingEnabled(false);
-        DividerDecoration dividerItemDecoration = new DividerDecoration(getContext(), 1, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        dividerItemDecoration.setDrawLastDivider(true);
+        DividerDecoration dividerItemDecoration = new DividerDecoration(getContext(), 1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
+        dividerItemDecoration.setIncludeLastDivider(true);
         recyclerViewIndexMainNearbyMechanism.addItemDecoration(dividerItemDecoration);
         recyclerViewIndexMainNearbyMechanism.setAdapter(nearAgencyAdapter);
 
@@ -421,7 +421,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
             case R.id.imv_index_main_custom_service:
                 // Customer service and messages need a logged-in user. Without a session, the
                 // login screen opens instead.
-                if (UserSession.getUser(getContext()) != null) {
+                if (UserSession.getUserId(getContext()) != null) {
                     launchActivity(CustomServiceActivity.class, null);
                 } else {
                 launchActivityWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
@@ -437,7 +437,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                 }
                 break;
             case R.id.imv_index_main_info:
-                if (UserSession.getUser(getContext()) != null) {
+                if (UserSession.getUserId(getContext()) != null) {
                     launchActivity(NewsActivity.class, null);
                 } else {
                     launchActivityWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
@@ -502,7 +502,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         // Pending requests owned by this fragment are cancelled so their responses do not reach
         // views that are gone. The mechanism request is sent without an owner, so this tag does
         // not cover it.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     //是否已经根据定位请求过课程和机构数据
@@ -541,6 +541,6 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The header is adjusted to fit the status bar once the view exists.
-        StatusBarUtils.fitStatusBar(getContext(), relHead);
+        StatusBarUtils.addPaddingTop(getContext(), relHead);
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.collect.MyCollectionActivity;
@@ -152,7 +152,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
         memberAdapter = new MemberFunctionAdapter(this);
         recyclerViewMy.setNestedScrollingEnabled(false);
         recyclerViewMy.setLayoutManager(new LinearLayoutManager(getContext()));
-        itemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+        itemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         recyclerViewMy.addItemDecoration(itemDecoration);
         recyclerViewMy.setAdapter(memberAdapter);
     }
@@ -226,7 +226,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //设置状态栏高度
-        StatusBarUtils.setStatusBarHeight(getContext(),this.relHead);
+        StatusBarUtils.addPaddingTop(getContext(),this.relHead);
     }
 
     //视图销毁
@@ -236,7 +236,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
         //关闭绑定
         binder.unbind();
         //注销网络请求
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     //可见时刷新用户中心
@@ -247,7 +247,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
         // sends the request without checking for a current session.
         if (getUserVisibleHint()) {
             JSONObject jsonObject = RequestParams.userCenterParams(UserSession.getCurrent(getContext()));
-            RequestSender.post(getContext(), this, 55, jsonObject, this);
+            RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
             memberAdapter.loadFunctions();
         }
     }
@@ -261,14 +261,14 @@ public class IndexMyFragment extends IndexBasePagerFragment
         if (visibleToUser && isViewCreated) {
             if (UserSession.getCurrent(getContext()) != null) {
                 JSONObject jsonObject = RequestParams.userCenterParams(UserSession.getCurrent(getContext()));
-                RequestSender.post(getContext(), this, 55, jsonObject, this);
+                RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
                 memberAdapter.loadFunctions();
             }
         }
     }
 
     @Override
-    public void onRequestError(Object tag, u error) {
+    public void onRequestError(Object tag, VolleyError error) {
         super.onRequestError(tag, error);
         // Ends the pull-to-refresh animation so a failed request does not leave the spinner
         // running.
@@ -302,7 +302,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
                             boolean bank = user.getBank() != 0;
                             imvBankkIcon.setSelected(bank);
                             //角色类型
-                            BroadcastHelper.send(getContext(), BundleKeys.getKeyName(6), user.getRoleType());
+                            BroadcastHelper.putInt2(getContext(), BundleKeys.getKeyName(6), user.getRoleType());
                             memberAdapter.loadFunctions();
                         }
                         //收藏
@@ -329,7 +329,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
                         //常见问题url
                         commonProblemUrl = result.getCommonProblemUrl();
                     } else {
-                        ToastUtils.show(getContext(), result.getMsg());
+                        ToastUtils.showValidToast(getContext(), result.getMsg());
                     }
                 }
                 // The refresh animation is finished even when the body is null or the code is
@@ -345,7 +345,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
         // indicator is not finished here.
         if (UserSession.getCurrent(getContext()) != null) {
             JSONObject jsonObject = RequestParams.userCenterParams(UserSession.getCurrent(getContext()));
-            RequestSender.post(getContext(), this, 55, jsonObject, this);
+            RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
         }
     }
 }

@@ -79,7 +79,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
         super.onDestroyView();
         // Callbacks are removed before unbinding so a response that arrives late cannot reach the
         // views after their fields have been cleared.
-        RequestManager.with(getContext()).removeCallback(this);
+        RequestManager.getInstance(getContext()).cancel(this);
         binder.unbind();
     }
 
@@ -146,7 +146,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
      */
     private void attemptLogin(View v) {
         String phone = edtBandingAccount.getText().toString();
-        if (StringUtils.isInvalidPhone(phone)) {
+        if (!StringUtils.isPhoneNumber(phone)) {
             SnackbarHelper.make(v, getString(R.string.input_correct_phone_number_please)).error().show();
             return;
         }
@@ -159,7 +159,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
         // The last argument is passed as 0 and the openId is added. The request uses tag 14, which
         // onStringResponse matches.
         JSONObject params = RequestParams.buildLoginParams(phone, password, openId, 0);
-        RequestSender.send(getContext(), this, 14, params, this);
+        RequestSender.sendJson(getContext(), this, 14, params, this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Padding is added to the header so it sits below the status bar drawn by the activity.
-        StatusBarUtils.addStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 }

@@ -84,7 +84,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         this.imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -93,7 +93,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
         super.onActivityCreated(savedInstanceState);
         this.txvIncHeadCenterTitle.setText(R.string.fill_in_verification);
         // 适配虚拟键盘
-        KeyboardAdjuster.adapt(getActivity(), scrollViewForget);
+        KeyboardAdjuster.adjustForKeyboard(getActivity(), scrollViewForget);
         edtRegisterVerification.setOnEditorActionListener(this);
         verificationTimer = new LoginHelper.CodeCountDown(txvRegisterGetVerification, 60 * 1000, 1000);
     }
@@ -111,12 +111,12 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
                 if (!v.isSelected()) {
                     v.setSelected(true);// 点击后按钮变成选中状态（避免多次点击，保证服务器只发送一次信息）
                     String phone = edtRegisterPhone.getText().toString();
-                    if (StringUtils.isEmpty(phone) || StringUtils.isInvalidPhone(phone)) {
+                    if (StringUtils.isEmpty(phone) || !StringUtils.isPhoneNumber(phone)) {
                         v.setSelected(false);
                         ToastUtils.showToast(getContext(), R.string.input_correct_phone_number_please);
                     } else {// 手机号码正确，显示倒计时计时器
                         JSONObject verificationParams = RequestParams.createVerificationCodeParams(phone, "", (Integer) null);
-                        RequestSender.sendRequest(getContext(), this, 12, verificationParams, this);
+                        RequestSender.sendJson(getContext(), this, 12, verificationParams, this);
                         verificationTimer.startCountDown();
                     }
                 }
@@ -135,18 +135,18 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
      */
     private void submitVerification(View v) {
         phone = edtRegisterPhone.getText().toString();
-        if (StringUtils.isEmpty(phone) || StringUtils.isInvalidPhone(phone)) {
-            SnackbarHelper.make(v, getString(R.string.input_correct_phone_number_please)).setDefaultStyle().show();
+        if (StringUtils.isEmpty(phone) || !StringUtils.isPhoneNumber(phone)) {
+            SnackbarHelper.make(v, getString(R.string.input_correct_phone_number_please)).applyStyle().show();
             return;
         }
         String code = edtRegisterVerification.getText().toString();
         if (StringUtils.isEmpty(code)) {
-            SnackbarHelper.make(v, getString(R.string.the_verifying_code_cannot_be_empty)).setDefaultStyle().show();
+            SnackbarHelper.make(v, getString(R.string.the_verifying_code_cannot_be_empty)).applyStyle().show();
         } else {
             // 使用手机和验证码作为参数，请求设置密码验证
             showLoading();
             JSONObject params = RequestParams.createVerifyParams(phone, code, "");
-            RequestSender.sendRequest(getContext(), this, 17, params, this);
+            RequestSender.sendJson(getContext(), this, 17, params, this);
         }
     }
 
@@ -192,7 +192,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
                         bundle.putString("phone", phone);
                         showFragment(ForgetPwSecondFragment.class.getName(), bundle, false, true);
                     } else {
-                        SnackbarHelper.make(scrollViewForget, base.getMsg()).setDefaultStyle().show();
+                        SnackbarHelper.make(scrollViewForget, base.getMsg()).applyStyle().show();
                     }
                 }
                 dismissLoading();
@@ -208,6 +208,6 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
         verificationTimer.stopCountDown();
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

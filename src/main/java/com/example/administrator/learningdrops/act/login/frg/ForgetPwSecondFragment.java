@@ -72,7 +72,7 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         this.imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -83,7 +83,7 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
         this.txvIncHeadCenterTitle.setText(R.string.reset_password);
         edtEnterPasswordAgain.setOnEditorActionListener(this);
         // 适配虚拟键盘
-        KeyboardAdjuster.adapt(getActivity(), scrollViewForgetSecond);
+        KeyboardAdjuster.adjustForKeyboard(getActivity(), scrollViewForgetSecond);
         // 获取上页参数
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -113,17 +113,17 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
         // 验证密码格式
         String password = edtEnterPassword.getText().toString();
         if (StringUtils.isEmpty(password) || password.length() < 6 || password.length() > 20) {
-            SnackbarHelper.make(v, getString(R.string.enter_6_20_letters_or_numbers_please)).setDefaultStyle().show();
+            SnackbarHelper.make(v, getString(R.string.enter_6_20_letters_or_numbers_please)).applyStyle().show();
         } else {
             // 验证密码是否一致
             String pwIn = edtEnterPassword.getText().toString();
             String rePwIn = edtEnterPasswordAgain.getText().toString();
             if (!pwIn.equals(rePwIn)) {
-                SnackbarHelper.make(v, getString(R.string.inconsistency_of_ciphers)).setDefaultStyle().show();
+                SnackbarHelper.make(v, getString(R.string.inconsistency_of_ciphers)).applyStyle().show();
             } else {
                 showLoading();
                 JSONObject params = RequestParams.createResetPasswordParams(phone, password);
-                RequestSender.sendRequest(getContext(), this, 16, params, this);
+                RequestSender.sendJson(getContext(), this, 16, params, this);
             }
         }
     }
@@ -171,11 +171,11 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
                 BaseEntity base = GsonHelper.getInstance().fromJson(response, BaseEntity.class);
                 dismissLoading();
                 if (base != null) {
-                    ToastUtils.showMessage(getContext(), base.getMsg());
+                    ToastUtils.showValidToast(getContext(), base.getMsg());
                     if (base.getCode() == 0) {
                         returnToStart();
                     }
-                    SnackbarHelper.make(btnComplete, base.getMsg()).setDefaultStyle().show();
+                    SnackbarHelper.make(btnComplete, base.getMsg()).applyStyle().show();
                 }
                 break;
         }
@@ -185,6 +185,6 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).cancelRequests(16);
+        RequestManager.getInstance(getContext()).cancel(16);
     }
 }

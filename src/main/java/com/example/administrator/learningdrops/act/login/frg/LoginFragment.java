@@ -144,14 +144,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
         unbinder.unbind();
     }
 
@@ -159,7 +159,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE:
-                KeyboardUtils.hideSoftInput(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 attemptLogin();
                 return true;
             default:
@@ -180,7 +180,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             String code = intent.getStringExtra("code");
             if (code != null) {
                 JSONObject jsonObject = RequestParams.wxCodeParams(code);
-                RequestSender.sendSimpleRequest(getContext(), this, 79, jsonObject, this);
+                RequestSender.sendJson(getContext(), this, 79, jsonObject, this);
             } else {
                 dismissProgressDialog();
                 SnackbarHelper.make(scrollViewLogin, "").applyStyle().show();
@@ -229,10 +229,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     if (wxOpenIdEntity.getCode() == 0) {
                         openId = wxOpenIdEntity.getOpenId();
                         JSONObject jsonObject = RequestParams.loginParams(null, null, wxOpenIdEntity.getOpenId(), 0);
-                        RequestSender.sendRequest(getContext(), this, 14, jsonObject, this);
+                        RequestSender.sendJson(getContext(), this, 14, jsonObject, this);
                     } else {
                         dismissProgressDialog();
-                        ToastUtils.showMessage(getContext(), wxOpenIdEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), wxOpenIdEntity.getMsg());
                     }
                 }
 
@@ -246,13 +246,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
                     } else if (userInfoEntity.getCode() == 2) {
                         // 跳转绑定界面
-                        ToastUtils.showMessage(getContext(), userInfoEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), userInfoEntity.getMsg());
                         dismissProgressDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("openId", openId);
                         switchToWithoutTag(BandingFragment.class.getName(), bundle, true, true);
                     } else {
-                        ToastUtils.showMessage(getContext(), userInfoEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), userInfoEntity.getMsg());
                     }
                 }
                 dismissProgressDialog();
@@ -268,7 +268,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     private void attemptLogin() {
         // 确定用户输入填写
         String phone = edtLoginAccount.getText().toString();
-        if (StringUtils.isNotPhoneNumber(phone)) {
+        if (!StringUtils.isPhoneNumber(phone)) {
             ToastUtils.showToast(getContext(), R.string.input_correct_phone_number_please);
             return;
         }
@@ -281,14 +281,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
         showProgressDialog("");
         JSONObject jsonObject = RequestParams.loginParams(phone, password, null, null);
-        RequestSender.sendRequest(getContext(), this, 14, jsonObject, this);
+        RequestSender.sendJson(getContext(), this, 14, jsonObject, this);
     }
 
     private void loginWithWeChat() {
         showProgressDialog("");
         WXApiManager wxApiManager = WXApiManager.getInstance(getContext());
-        if (wxApiManager.canLogin(getContext())) {
-            wxApiManager.sendLoginRequest();
+        if (wxApiManager.checkLoginSupport(getContext())) {
+            wxApiManager.sendAuthRequest();
         } else {
             dismissProgressDialog();
         }

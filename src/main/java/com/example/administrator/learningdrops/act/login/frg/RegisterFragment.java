@@ -115,7 +115,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     }
 
                     JSONObject jsonObject = RequestParams.verifyCodeParams(phone, "", (Integer) null);
-                    RequestSender.sendSimpleRequest(getContext(), this, 12, jsonObject, this);
+                    RequestSender.sendJson(getContext(), this, 12, jsonObject, this);
 
                     // 禁用获取按钮
                     txvRegisterGetVerification.setSelected(true);
@@ -146,7 +146,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -157,14 +157,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         verifyCodeTimer.cancelCountDown();
         unbinder.unbind();
 
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE:
-                KeyboardUtils.hideSoftInput(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 attemptRegister(v);
                 return true;
             default:
@@ -210,7 +210,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     } else if (userInfoEntity.getCode() == 2) {
                         // 返回码为2时不提示
                     } else {
-                        ToastUtils.showMessage(getContext(), userInfoEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), userInfoEntity.getMsg());
                     }
                 }
                 break;
@@ -244,6 +244,6 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
         showLoadingDialog();
         JSONObject jsonObject = RequestParams.registerParams(phone, password, code, openId, StringUtils.isNotEmpty(openId) ? 0 : null);
-        RequestSender.sendRequest(getContext(), this, 15, jsonObject, this);
+        RequestSender.sendJson(getContext(), this, 15, jsonObject, this);
     }
 }

@@ -128,7 +128,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
             holder.txvTitle.setText(entity.getTitle());
             // A failed time format is only logged; the rest of the row is still filled in.
             try {
-                holder.txvTime.setText(TimeUtils.formatTime(entity.getCreateTime(), 2));
+                holder.txvTime.setText(TimeUtils.formatMillis(entity.getCreateTime(), 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.order.OrderApplyRefundActivity;
@@ -87,7 +87,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
 
             ImageLoader.with(fragment)
                     .load(entity.getCommodityImg())
-                    .diskCacheStrategy(i.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.seize_a_seat)
                     .error(R.mipmap.load_fail)
                     .centerCrop()

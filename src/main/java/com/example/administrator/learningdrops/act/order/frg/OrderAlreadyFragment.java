@@ -64,7 +64,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
                 null);
         // Tag 48 is what routes the reply to the matching case in onStringResponse and
         // onRequestError.
-        RequestSender.post(getContext(), this, 48, jsonObj, this);
+        RequestSender.sendJson(getContext(), this, 48, jsonObj, this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
                             adapter.appendEntities(orderListEntity.getDataList());
                         else
                             adapter.replaceEntities(orderListEntity.getDataList());
-                    } else ToastUtils.show(getContext(), orderListEntity.getMsg());
+                    } else ToastUtils.showValidToast(getContext(), orderListEntity.getMsg());
                 }
                 // Runs even when parsing yields null or the code is non-zero, so the spinner never
                 // hangs.
@@ -156,7 +156,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
                 getContext(),
                 1,
                 16,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         // With the first divider included, a gap also sits above the first row.
         idt.setIncludeFirstDivider(true);
         recyclerViewOrder.addItemDecoration(idt);
@@ -179,6 +179,6 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
         unbinder.unbind();
         // Cancelling requests tagged with this fragment keeps late replies from touching views
         // that were just unbound.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.alipay.AlipayManager;
@@ -188,7 +188,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 txvImmediatePayment.setEnabled(account.getStatus() == 1);
                 if (account.getStatus() == 0) {
 
-                    ToastUtils.show(getContext(), account.getOddMsg());
+                    ToastUtils.showValidToast(getContext(), account.getOddMsg());
                 }
                 break;
         }
@@ -244,7 +244,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                         // Offline payment is offered only when the server flags it with 1; null
                         // counts as not offered.
                         if (rpConfirmOrderEntity.getOfflinePay() != null && rpConfirmOrderEntity.getOfflinePay() == 1) {
-                            paymentOptionAdapter.addOption(new PaymentOptionEntity(5, R.string.under_line_payment,
+                            paymentOptionAdapter.addEntity(new PaymentOptionEntity(5, R.string.under_line_payment,
                                     R.mipmap.xiangxiaxhifu));
                         }
                         CommodityEntity commodityEntity = rpConfirmOrderEntity.getCommodity();
@@ -267,12 +267,12 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                             totalPrice = commodityEntity.getPrice() * commodityNum;
                             txvOrderTotalAmount.setText(getString(R.string.order_total_amount, String.valueOf(totalPrice)));
                             formatId = commodityEntity.getFormatId();
-                            ImageLoader.with(this).load(commodityEntity.getImg()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).
+                            ImageLoader.with(this).load(commodityEntity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).
                                     error(R.mipmap.load_fail).into(imvCurriculumPicture);
                         }
                         account = rpConfirmOrderEntity.getAccount();
                     } else {
-                        ToastUtils.show(getContext(), rpConfirmOrderEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpConfirmOrderEntity.getMsg());
                         AppManager.getInstance().finishActivity(getActivity());
                     }
                 }
@@ -309,13 +309,13 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                                         orderEntity.getPayMethod());
                                 // The progress dialog stays up here; the tag 67 handler or the
                                 // error callback closes it.
-                                RequestSender.post(getContext(), this, 67, params, this);
+                                RequestSender.sendJson(getContext(), this, 67, params, this);
                             }
                         } else
                             dismissProgressDialog();
                     } else {
                         dismissProgressDialog();
-                        ToastUtils.show(getContext(), rpPlaceAnOrderEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpPlaceAnOrderEntity.getMsg());
                     }
                 }
                 break;
@@ -335,7 +335,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                                 // Payment starts only when WeChat reports pay support; otherwise
                                 // nothing further happens on this path.
                                 if (apiManager.checkPaySupport(getContext())) {
-                                    apiManager.pay(payOrder);
+                                    apiManager.sendPayRequest(payOrder);
                                 }
                             }
                         } else if (rpOrderApliyEntity.getPayMethod() == 2) {
@@ -344,7 +344,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                             AlipayManager.getInstance().pay(getActivity(), rpOrderApliyEntity.getAlipayRequest(), this);
                         }
                     } else
-                        ToastUtils.show(getContext(), rpOrderApliyEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpOrderApliyEntity.getMsg());
                 }
                 break;
         }
@@ -372,11 +372,11 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         paymentOptionAdapter.setListener(this);
         recycleViewOption.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleViewOption.addItemDecoration(new DividerItemDecoration(getContext(), 1, 1,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)));
         recycleViewOption.setAdapter(paymentOptionAdapter);
         // The payment options must be set before any response arrives, because tag 43 appends to
         // this same adapter.
-        paymentOptionAdapter.setOptions(buildPaymentOptions());
+        paymentOptionAdapter.setEntities(buildPaymentOptions());
 
         Bundle args = getArguments();
 
@@ -392,8 +392,8 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         // missing.
         Integer formatId = BundleUtils.getOptionalInt(getArguments(), "formatId", -1);
 
-        JSONObject params = RequestParams.confirmOrder(UserSession.getToken(getContext()), commodityId, courseType, formatId, commodityNum);
-        RequestSender.post(getContext(), this, 43, params, this);
+        JSONObject params = RequestParams.confirmOrder(UserSession.getUserToken(getContext()), commodityId, courseType, formatId, commodityNum);
+        RequestSender.sendJson(getContext(), this, 43, params, this);
     }
 
     @Override
@@ -465,15 +465,15 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
 
                 // position 2 is the balance payment option
                 if (optionId == 2 && account.getOver() < totalPrice) {
-                    ToastUtils.show(getContext(), "余额不足请充值");
+                    ToastUtils.showValidToast(getContext(), "余额不足请充值");
                 } else {
                     // A coupon is sent only while its icon is selected; otherwise null is sent.
                     Integer couponId = imvUsedCoupon.isSelected() ? this.couponId : null;
 
                     showDefaultProgress();
-                    JSONObject params = RequestParams.placeAnOrder(UserSession.getToken(getContext()), commodityId, courseType, formatId,
-                            couponId, paymentOptionAdapter.getItem(optionId).getOptionId(), commodityNum);
-                    RequestSender.post(getContext(), this, 44, params, this);
+                    JSONObject params = RequestParams.placeAnOrder(UserSession.getUserToken(getContext()), commodityId, courseType, formatId,
+                            couponId, paymentOptionAdapter.getEntity(optionId).getOptionId(), commodityNum);
+                    RequestSender.sendJson(getContext(), this, 44, params, this);
                 }
                 break;
         }
@@ -494,7 +494,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         unbinder.unbind();
         // Cancels requests tagged with this fragment so no response touches the views after they
         // are unbound.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         // The shared header's right icon has no use on this screen.
         imvIncHeadRight.setVisibility(View.GONE);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.fitStatusBarHeight(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
     }
 }

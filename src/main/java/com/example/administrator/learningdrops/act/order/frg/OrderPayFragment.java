@@ -113,7 +113,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                     // Only balance payment is checked on the client; every other method goes
                     // straight to the server.
                     if (balance < realPrice) {
-                        ToastUtils.show(getContext(), "余额不足请充值");
+                        ToastUtils.showValidToast(getContext(), "余额不足请充值");
                         return;
                     }
                 }
@@ -121,8 +121,8 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                 // onRequestError.
                 showDefaultProgress();
                 JSONObject payJson = RequestParams
-                        .buildPayOrder(orderId, optionAdapter.getOption(payType).getOptionId());
-                RequestSender.send(getContext(), this, 67, payJson, this);
+                        .buildPayOrder(orderId, optionAdapter.getEntity(payType).getOptionId());
+                RequestSender.sendJson(getContext(), this, 67, payJson, this);
                 break;
         }
     }
@@ -130,8 +130,8 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -152,7 +152,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
         // that are already unbound.
         RequestManager
                 .getInstance(getContext())
-                .cancelAll(this);
+                .cancel(this);
     }
 
     @Override
@@ -165,18 +165,18 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
         recycleViewOption.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleViewOption.addItemDecoration(
                 new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 1,
-                        ResourceUtils.getColor(getContext(), R.color.color_f8f8f8))
+                        ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8))
         );
         // The adapter is already set above; setting it again leaves the same adapter in place.
         recycleViewOption.setAdapter(optionAdapter);
-        optionAdapter.setOptions(getPaymentOptions());
+        optionAdapter.setEntities(getPaymentOptions());
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, no info request is sent and the screen keeps only the three
             // default options.
-            orderId = BundleUtils.getInt(bundle, "orderId", -1);
+            orderId = BundleUtils.getOptionalInt(bundle, "orderId", -1);
             JSONObject payJson = RequestParams.buildOrderPayInfo(orderId);
-            RequestSender.send(getContext(), this, 68, payJson, this);
+            RequestSender.sendJson(getContext(), this, 68, payJson, this);
         }
     }
 
@@ -219,7 +219,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                             AlipayManager.getInstance().pay(getActivity(), payEntity.getAlipayRequest(), this);
                         }
                     }else{
-                        ToastUtils.show(getContext(), payEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), payEntity.getMsg());
                     }
                 }
                 break;
@@ -232,7 +232,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                         if (entity.getOfflinePay() != null && entity.getOfflinePay() == 1) {
                             // The offline option has id 5 and is appended after the three defaults
                             // only when the server allows it.
-                            optionAdapter.addOption(
+                            optionAdapter.addEntity(
                                     new PaymentOptionEntity(5, R.string.under_line_payment, R.mipmap.xiangxiaxhifu)
                             );
                         }
@@ -265,7 +265,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                             balance = account.getOver();
                         }
                     } else {
-                        ToastUtils.show(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                     }
                 }
                 break;
@@ -290,7 +290,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
         switch (payType) {
             case 3:
                 if (balance < realPrice) {
-                    ToastUtils.show(getContext(), "余额不足请充值");
+                    ToastUtils.showValidToast(getContext(), "余额不足请充值");
                 }
                 break;
         }

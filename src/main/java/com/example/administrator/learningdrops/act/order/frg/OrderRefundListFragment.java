@@ -61,7 +61,7 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
     public void onDestroyView() {
         super.onDestroyView();
         binder.unbind();
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
         orderAdapter = new OrderListAdapter(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(this.getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 16,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
-        divider.setIncludeLast(true);
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
+        divider.setIncludeLastDivider(true);
         recyclerViewOrder.addItemDecoration(divider);
         recyclerViewOrder.setAdapter(orderAdapter);
         // Passing null requests the first page.
@@ -112,7 +112,7 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
                             orderAdapter.a(entity.getDataList());
                         }
                     } else {
-                        ToastUtils.show(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                     }
                 }
                 // Also runs on a non-zero code, so the indicator always ends.
@@ -147,7 +147,7 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
                         pageNo,
                         null
                 );
-        RequestSender.send(getContext(), this, 48, orderInfo, this);
+        RequestSender.sendJson(getContext(), this, 48, orderInfo, this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
      * loaded page plus one, e.g. 2 after page 1.
      */
     private void loadPage(Integer pageNo){
-        JSONObject requestParam = RequestParams.create(UserSession.getToken(getContext()),
+        JSONObject requestParam = RequestParams.create(UserSession.getUserToken(getContext()),
                 null,
                 null,
                 getListener().getPageSize(),
@@ -74,7 +74,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
                 null);
 
         // Tag 48 routes the reply to the list branch of onStringResponse and onRequestError.
-        RequestSender.send(getContext(), this, 48, requestParam, this);
+        RequestSender.sendJson(getContext(), this, 48, requestParam, this);
     }
 
     /**
@@ -91,11 +91,11 @@ public class OrderTotalFragment extends OrderBasePagerFragment
 
     private void cancelOrder(){
         showProgressDialog(null);
-        JSONObject requestParam = RequestParams.createCancelOrder(UserSession.getToken(getContext()),
+        JSONObject requestParam = RequestParams.createCancelOrder(UserSession.getUserToken(getContext()),
                 adapter.getEntity(position).getOrderId());
         // Tag 52 routes the reply to the cancel branch, which also closes the progress dialog
         // shown above.
-        RequestSender.send(getContext(), this, 52, requestParam, this);
+        RequestSender.sendJson(getContext(), this, 52, requestParam, this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration divider =
                 new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 16,
-                        ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                        ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         divider.setIncludeFirstDivider(true);
         recyclerViewOrder.addItemDecoration(divider);
         recyclerViewOrder.setAdapter(adapter);
@@ -234,7 +234,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
         super.onDestroyView();
         unbinder.unbind();
         // Pending replies are unregistered so they do not reach views that have been unbound.
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
 }

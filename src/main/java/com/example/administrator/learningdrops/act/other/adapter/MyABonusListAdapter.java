@@ -73,7 +73,7 @@ public class MyABonusListAdapter extends RecyclerViewAdapter {
             try {
                 // A failed time format is only logged, so the title and amount below are still
                 // set.
-                holder.txvDatetime.setText(TimeUtils.formatTime(entity.getDatetime(), 6));
+                holder.txvDatetime.setText(TimeUtils.formatMillis(entity.getDatetime(), 6));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -94,11 +94,11 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        StatusBarUtils.initStatusBar(getActivity());
+        StatusBarUtils.applyDefaultColor(getActivity());
 
         // Must run after binding, since relIncHeadContent is only set once ButterKnife has bound
         // the view.
-        StatusBarUtils.fitHeadView(getContext(), relIncHeadContent);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
 
         //不需要右侧图标
         imvIncHeadRight.setVisibility(View.GONE);

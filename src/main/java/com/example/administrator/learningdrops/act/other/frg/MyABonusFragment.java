@@ -119,14 +119,14 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         binding.unbind();
         // Cancels pending requests tagged with this fragment, so no response touches the views
         // after unbind has set them to null.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.addStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
         txvRight.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 1, 2,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         dividerItemDecoration.setIncludeFirstDivider(true);
         recyclerViewMyBonus.addItemDecoration(dividerItemDecoration);
         recyclerViewMyBonus.setAdapter(adapter);
@@ -153,8 +153,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
 
         // The totals load once here and again on refresh; filter and settled-state changes reload
         // only the list.
-        RequestSender.postRequest(getContext(), this, 36,
-                RequestParams.buildDividendsTotalParams(UserSession.getToken(getContext())), this);
+        RequestSender.sendJson(getContext(), this, 36,
+                RequestParams.buildDividendsTotalParams(UserSession.getUserToken(getContext())), this);
         // A null page asks for the first page, and the list response then replaces the adapter
         // contents instead of appending.
         loadData(null);
@@ -170,8 +170,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                         try {
                             // Both extras default to 0 when absent, so a missing value is
                             // formatted from time 0 rather than left unset.
-                            startTime = TimeUtils.formatTime(data.getLongExtra("start_time", 0),6);
-                            endTime = TimeUtils.formatTime(data.getLongExtra("end_time", 0),6);
+                            startTime = TimeUtils.formatMillis(data.getLongExtra("start_time", 0),6);
+                            endTime = TimeUtils.formatMillis(data.getLongExtra("end_time", 0),6);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -186,8 +186,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadData(Integer pageNo) {
-        RequestSender.postRequest(getContext(), this, 37,
-                RequestParams.buildDividendsListParams(UserSession.getToken(getContext()),
+        RequestSender.sendJson(getContext(), this, 37,
+                RequestParams.buildDividendsListParams(UserSession.getUserToken(getContext()),
                         type, settledState, startTime, endTime, pageNo, null, null), this);
     }
 
@@ -199,7 +199,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
 
         // Only type 2 users get row 0 and only type 1 users get row 1, so list positions shift
         // with the user type; the row values, not positions, drive the filter.
-        int userStatus = UserSession.getUserType(getContext());
+        int userStatus = UserSession.getUserRole(getContext());
         if (userStatus == 2) {
             list.add(new ScreenListEntity(getString(R.string.shareholder_dividend), 0));
         }
@@ -280,16 +280,16 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                             // kept when only the type changes.
                             switch (screenListEntity.getPosition()) {
                                 case 3:
-                                    startTime = TimeUtils.getDayOffsetTime(-7,6);
-                                    endTime = TimeUtils.getCurrentTime(6);
+                                    startTime = TimeUtils.addMonthsFormatted(-7,6);
+                                    endTime = TimeUtils.formatNow(6);
                                     break;
                                 case 4:
-                                    startTime = TimeUtils.getMonthOffsetTime(-1,6);
-                                    endTime = TimeUtils.getCurrentTime(6);
+                                    startTime = TimeUtils.addMonthsFormattedFromNow(-1,6);
+                                    endTime = TimeUtils.formatNow(6);
                                     break;
                                 case 5:
-                                    startTime = TimeUtils.getMonthOffsetTime(-3,6);
-                                    endTime = TimeUtils.getCurrentTime(6);
+                                    startTime = TimeUtils.addMonthsFormattedFromNow(-3,6);
+                                    endTime = TimeUtils.formatNow(6);
                                     break;
                             }
                             loadData(null);
@@ -340,10 +340,10 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
 
                 if (dividendsTotalEntity != null) {
                     if (dividendsTotalEntity.getCode() == 0) {
-                        txvAlreadySettledABonusNum.setText(NumberFormatUtils.format(dividendsTotalEntity.getSettled(),2,false,""));
-                        txvUnSettledABonusNum.setText(NumberFormatUtils.format(dividendsTotalEntity.getUnsettlement(),2,false,""));
+                        txvAlreadySettledABonusNum.setText(NumberFormatUtils.formatDecimal(dividendsTotalEntity.getSettled(),2,false,""));
+                        txvUnSettledABonusNum.setText(NumberFormatUtils.formatDecimal(dividendsTotalEntity.getUnsettlement(),2,false,""));
                     } else {
-                        ToastUtils.showMessage(getContext(), dividendsTotalEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), dividendsTotalEntity.getMsg());
                     }
                 }
                 break;
@@ -377,8 +377,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void b(h refreshLayout) {
 
-        RequestSender.postRequest(getContext(), this, 36,
-                RequestParams.buildDividendsTotalParams(UserSession.getToken(getContext())), this);
+        RequestSender.sendJson(getContext(), this, 36,
+                RequestParams.buildDividendsTotalParams(UserSession.getUserToken(getContext())), this);
         loadData(null);
     }
 }

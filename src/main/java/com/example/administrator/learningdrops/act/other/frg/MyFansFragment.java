@@ -95,15 +95,15 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         binder.unbind();
         // Drops in-flight requests tagged with this fragment so their callbacks do not reach views
         // that unbind() has already cleared.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //初始化状态栏
-        StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
         // The casts choose which overload of a registers each listener, since this class
         // implements both interfaces.
@@ -130,7 +130,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         recyclerViewFans.setNestedScrollingEnabled(false);
         recyclerViewFans.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration dec = new DividerItemDecoration(getContext(), 1,
-                10, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8));
+                10, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         dec.setIncludeFirstDivider(true);
         recyclerViewFans.addItemDecoration(dec);
         recyclerViewFans.setAdapter(adapter);
@@ -138,11 +138,11 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         JSONObject params = RequestParams.fansCount(UserSession.getUserId(getContext()));
         // The request tags 41 (fan count), 35 (fan list) and 19 (user info) are the values
         // onStringResponse and onRequestError switch on.
-        RequestSender.post(getContext(), this, 41, params, this);
+        RequestSender.sendJson(getContext(), this, 41, params, this);
         // A null page asks for the first page at the current level.
         loadFans(null);
         JSONObject userParams = RequestParams.userInfo(UserSession.getUserId(getContext()));
-        RequestSender.post(getContext(), this, 19, userParams, this);
+        RequestSender.sendJson(getContext(), this, 19, userParams, this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                                 .transform(new CircleCrop())
                                 .into(imvHeadPicture);
                     } else {
-                        ToastUtils.show(getContext(), userEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), userEntity.getMsg());
                     }
                 }
                 break;
@@ -191,7 +191,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                             }
                         }
                     } else {
-                        ToastUtils.show(getContext(), listEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), listEntity.getMsg());
                     }
                 }
                 break;
@@ -208,7 +208,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                         //更改右侧显示的数量
                         txvMyFansCount.setText(String.valueOf(countEntity.getFansCount()));
                     } else {
-                        ToastUtils.show(getContext(), countEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), countEntity.getMsg());
                     }
                 }
                 break;
@@ -285,6 +285,6 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
     private void loadFans(Integer page) {
         JSONObject params = RequestParams.fansList(UserSession.getUserId(getContext()),
                 level, page, null);
-        RequestSender.post(getContext(), this, 35, params, this);
+        RequestSender.sendJson(getContext(), this, 35, params, this);
     }
 }

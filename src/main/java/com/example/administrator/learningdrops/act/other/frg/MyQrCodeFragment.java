@@ -80,8 +80,8 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //初始化状态栏
-        StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.fitStatusBar(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 
@@ -101,7 +101,7 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
     }
 
     private String buildShareUrl(){
-        String url = ApiUrls.getUrl(84);
+        String url = ApiUrls.getApiPath(84);
         // The user id is appended straight after the URL text from ApiUrls, so that text has to
         // end where a query parameter can begin.
         url += "sourceId=" + UserSession.getUserId(getContext());

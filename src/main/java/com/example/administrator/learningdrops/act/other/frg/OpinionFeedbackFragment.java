@@ -102,7 +102,7 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
                 JSONObject params = RequestParams.buildFeedback(UserSession.getUserId(getContext()), content);
                 // 62 is the request tag. It must equal the case labels in onStringResponse and
                 // onRequestError, or the result is ignored and the progress dialog stays open.
-                RequestSender.sendRequest(getContext(),this, 62,params,  this);
+                RequestSender.sendJson(getContext(),this, 62,params,  this);
                 break;
         }
     }

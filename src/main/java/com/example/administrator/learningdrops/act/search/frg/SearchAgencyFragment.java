@@ -120,8 +120,8 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        StatusBarUtils.setStatusBarDarkMode(getActivity(), false);
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.setDarkStatusIcon(getActivity(), false);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
 
         imvIncHeadRight.setVisibility(View.GONE);
     }
@@ -150,7 +150,7 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
         recyclerViewAgency.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewAgency.setNestedScrollingEnabled(false);
         recyclerViewAgency.addItemDecoration(new DividerItemDecoration(getContext(), 1, 2,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)));
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)));
         recyclerViewAgency.setAdapter(adapter);
 
         // Search filters may arrive as JSON under "json"; a missing or empty value falls back to
@@ -255,7 +255,7 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
         unbinder.unbind();
         // Cancels requests tagged with this fragment, so responses do not reach views that have
         // just been unbound.
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
         JSONObject params = RequestParams.buildAgencyListParams(pageNo, null, typeCode, cityCode, cityName,
                 countyCode, longitude, latitude, order, keywork, UserSession.getSession(getContext()));
 
-        RequestSender.sendJsonRequest(getContext(), this, 9, params, this);
+        RequestSender.sendJson(getContext(), this, 9, params, this);
     }
 
     /**

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.amap.api.location.AMapLocation;
-import com.android.volley.u;
+import com.android.volley.VolleyError;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.other.OtherActivity;
 import com.example.administrator.learningdrops.act.search.adapter.SearchCourseAdapter;
@@ -131,11 +131,11 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
 
         JSONObject jsonObject = RequestParams.buildCourseListParams(pageNoInt, null, courseType, cityCode, cityName,
                 couCurCode, longitude, latitude, order, null, keyword);
-        RequestSender.postRequest(getContext(), this, 2, jsonObject, this);
+        RequestSender.sendJson(getContext(), this, 2, jsonObject, this);
     }
 
     @Override
-    public void onRequestError(Object tag, u volleyError) {
+    public void onRequestError(Object tag, VolleyError volleyError) {
         super.onRequestError(tag, volleyError);
         // Tag 2 marks the course list request sent by requestCourses.
         switch ((int) tag) {
@@ -220,7 +220,7 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
         courseAdapter = new SearchCourseAdapter(this);
         recyclerViewCourse.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCourse.addItemDecoration(new DividerItemDecoration(getContext(),
-                1, 2, ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)));
+                1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)));
         recyclerViewCourse.setAdapter(courseAdapter);
 
 
@@ -327,7 +327,7 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
         unbinder.unbind();
         // Pending requests tagged with this fragment are dropped, so their callbacks cannot touch
         // views that were just unbound.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
@@ -372,8 +372,8 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setStatusBarStyle(getActivity(), false);
-        StatusBarUtils.setStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.setDarkStatusIcon(getActivity(), false);
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 }

@@ -113,14 +113,14 @@ public class SearchFragment extends BaseFragment
         }
         // Drops queued requests tagged with this fragment, so onStringResponse is not reached
         // after the view is gone.
-        RequestManager.getInstance(getContext()).cancelAll(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucentStatus(getActivity());
-        StatusBarUtils.fitStatusBar(getContext(), lilSearch);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), lilSearch);
         edtAutoSearch.setOnEditorActionListener(this);
         hotSearchAdapter = new HotSearchAdapter(this);
         hotSearchAdapter.setListener(this);
@@ -129,7 +129,7 @@ public class SearchFragment extends BaseFragment
         GridItemDecoration gridDecoration = new GridItemDecoration(
                 getContext(),
                 getResources().getDimensionPixelSize(R.dimen.dimen_14dp),
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)
         );
         recyclerViewHotSearch.addItemDecoration(gridDecoration);
         recyclerViewHotSearch.setAdapter(hotSearchAdapter);
@@ -144,7 +144,7 @@ public class SearchFragment extends BaseFragment
                 getContext(),
                 1,
                 2,
-                ResourceUtils.getColor(getContext(), R.color.color_f8f8f8)
+                ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8)
         );
         dividerDecoration.setIncludeFirstDivider(true);
         dividerDecoration.setIncludeLastDivider(true);
@@ -169,7 +169,7 @@ public class SearchFragment extends BaseFragment
         }
         // Label 1 is the only case handled in onStringResponse. The label and that switch must
         // change together.
-        RequestSender.sendRequest(getContext(), this, 1, RequestParams.getHotSearchParams((String) null,1), this);
+        RequestSender.sendJson(getContext(), this, 1, RequestParams.getHotSearchParams((String) null,1), this);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SearchFragment extends BaseFragment
                     if (result.getCode() == 0) {
                         hotSearchAdapter.setData(result.getList());
                     } else {
-                        ToastUtils.showShort(getContext(), result.getMsg());
+                        ToastUtils.showValidToast(getContext(), result.getMsg());
                     }
                 }
                 break;

@@ -143,7 +143,7 @@ public class CustomTimeFragment extends BaseFragment implements DatePickerDialog
             // If parsing fails, the stack trace is printed and startTime keeps its old value,
             // while the label already shows the new date.
             try {
-                startTime = TimeUtils.toTimestamp(time, 2);
+                startTime = TimeUtils.parseToMillis(time, 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -151,7 +151,7 @@ public class CustomTimeFragment extends BaseFragment implements DatePickerDialog
         } else if (pickerType == 1) {
             txvEndTime.setText(time);
             try {
-                endTime = TimeUtils.toTimestamp(time, 2);
+                endTime = TimeUtils.parseToMillis(time, 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,8 +171,8 @@ public class CustomTimeFragment extends BaseFragment implements DatePickerDialog
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.fitStatusBar(getActivity());
-        StatusBarUtils.addStatusBarPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
 
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.entity.BankCardListEntity;
@@ -63,7 +63,7 @@ public class BankCardAdapter extends RecyclerViewAdapter<BankCardAdapter.ViewHol
             if (bankCard != null && bankCard.length() > 4) {
                 holder.txvLastDigitsNumber.setText(context.getString(R.string.last_number, entity.getBankCard().substring(bankCard.length() - 4, bankCard.length())));
             }
-            ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(i.a).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvBankIcon);
+            ImageLoader.with(context).load(entity.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).centerCrop().into(holder.imvBankIcon);
         }
     }
 

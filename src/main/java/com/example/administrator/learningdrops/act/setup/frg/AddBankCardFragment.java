@@ -82,21 +82,21 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         // request is sent unless every field passes.
         String bankNo = edtBankNo.getText().toString();
         if (!StringUtils.isBankCardNo(bankNo)) {
-            SnackbarHelper.make(v, "请输入正确银行卡").styleError().show();
+            SnackbarHelper.make(v, "请输入正确银行卡").error().show();
             return;
         }
         if (selectedBankId == null) {
-            SnackbarHelper.make(v, "请选择银行").styleError().show();
+            SnackbarHelper.make(v, "请选择银行").error().show();
             return;
         }
         String accountName = edtAccountName.getText().toString();
         if (StringUtils.isEmpty(accountName)) {
-            SnackbarHelper.make(v, "开户名不能为空").styleError().show();
+            SnackbarHelper.make(v, "开户名不能为空").error().show();
             return;
         }
         String openingBank = edtOpeningBank.getText().toString();
         if (StringUtils.isEmpty(openingBank)) {
-            SnackbarHelper.make(v, "开户行不能为空").styleError().show();
+            SnackbarHelper.make(v, "开户行不能为空").error().show();
             return;
         }
         showDefaultProgress();
@@ -104,7 +104,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         // bankId is null when adding and holds the card id when editing. The same request is used
         // for both cases.
         JSONObject params = RequestParams.buildBankCardParams(userSession, bankId, selectedBankId, bankNo, accountName, openingBank);
-        RequestSender.send(getContext(), AddBankCardFragment.this, 25, params, this);
+        RequestSender.sendJson(getContext(), AddBankCardFragment.this, 25, params, this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
             case 25:
                 BaseEntity rpibce = GsonHelper.getInstance().fromJson(json, BaseEntity.class);
                 if (rpibce != null) {
-                    ToastUtils.show(getContext(), rpibce.getMsg());
+                    ToastUtils.showValidToast(getContext(), rpibce.getMsg());
                     if (rpibce.getCode() == 0) {
                         goBack();
                     }
@@ -183,7 +183,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
                             spinnerBankName.setOnItemSelectedListener(this);
                         }
                     } else {
-                        ToastUtils.show(getContext(), rpubcde.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpubcde.getMsg());
                     }
                 }
                 break;
@@ -202,7 +202,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         bankAdapter = new BankCardSpinnerAdapter();
         spinnerBankName.setAdapter(bankAdapter);
         //加载所有银行卡
-        RequestSender.send(getContext(), AddBankCardFragment.this, 22, new JSONObject(), this);
+        RequestSender.sendJson(getContext(), AddBankCardFragment.this, 22, new JSONObject(), this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // -1 is the default when the argument is missing, so an absent id still counts as
@@ -214,7 +214,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         } else {
             txvIncHeadCenterTitle.setText(R.string.edit_a_bank_card);
             //加载银行卡详情
-            RequestSender.send(getContext(), AddBankCardFragment.this, 24, RequestParams.buildBankCardDetailParams(bankId), this);
+            RequestSender.sendJson(getContext(), AddBankCardFragment.this, 24, RequestParams.buildBankCardDetailParams(bankId), this);
         }
     }
 
@@ -248,7 +248,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         // Request callbacks are unregistered so that responses arriving after the views are
         // unbound do not touch null fields.
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).unregister(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     /**
@@ -290,8 +290,8 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setTranslucent(getActivity());
-        StatusBarUtils.applyPadding(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
     }
 }

@@ -129,7 +129,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancel(this);
     }
 
     /**
@@ -151,8 +151,8 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.setImmersive(getActivity());
-        StatusBarUtils.fitHeader(getContext(), relIncHeadContent);
+        StatusBarUtils.applyDefaultColor(getActivity());
+        StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         // setFlags replaces all paint flags, so anti-aliasing is set again with strike-through to
         // keep the text smooth.
         txvActivityOriginalPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -182,7 +182,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
         // 42.
         showDefaultProgress();
         JSONObject params = RequestParams.buildActivityDetailParams(activityId, UserSession.getUserId(getContext()));
-        RequestSender.post(getContext(), this, 42, params, this);
+        RequestSender.sendJson(getContext(), this, 42, params, this);
     }
 
     /**
@@ -224,7 +224,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
             }
             case R.id.txv_telephone: {
                 if (!StringUtils.isNotEmpty(phone)) {
-                    ToastUtils.show(getContext(), "主办方未记录联系方式");
+                    ToastUtils.showValidToast(getContext(), "主办方未记录联系方式");
                 } else {
                     PhoneUtils.dial(getContext(), phone);
                 }
@@ -237,7 +237,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                     if (activityId != null) {
                         showDefaultProgress();
                         JSONObject params = RequestParams.buildCollectParams(activityId, UserSession.getUserId(getContext()), 3);
-                        RequestSender.post(getContext(), this, v.isSelected() ? 5 : 4, params, this);
+                        RequestSender.sendJson(getContext(), this, v.isSelected() ? 5 : 4, params, this);
                     }
                 } else {
                     // Here and for consultation the login screen is switched to inside the current
@@ -267,7 +267,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
      * out the id is appended as "null".
      */
     private String buildShareUrl() {
-        return ApiUrls.getUrl(82) + "activityId=" + activityId + "&&sourceId=" + UserSession.getUserId(getContext());
+        return ApiUrls.getApiPath(82) + "activityId=" + activityId + "&&sourceId=" + UserSession.getUserId(getContext());
     }
 
     /**
@@ -311,8 +311,8 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                             // A formatting failure only leaves the time text unchanged; the rest
                             // of the page still fills in.
                             try {
-                                String sdf1String = TimeUtils.format(data.getStartTime(), 2);
-                                String sdf2String = TimeUtils.format(data.getStartTime(), 2);
+                                String sdf1String = TimeUtils.formatMillis(data.getStartTime(), 2);
+                                String sdf2String = TimeUtils.formatMillis(data.getStartTime(), 2);
                                 txvActivityTime.setText(getString(R.string.activity_time_full, sdf1String + "~" + sdf2String));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -322,7 +322,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                             bannerActivityDetail.a(data.getImgList());
                         }
                     } else {
-                        ToastUtils.show(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                         popBack();
                     }
                 }
@@ -335,7 +335,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
             case 4: {
                 BaseEntity entity = GsonHelper.getInstance().fromJson(response, BaseEntity.class);
                 if (entity != null) {
-                    ToastUtils.show(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                     if (entity.getCode() == 0) {
                         // On success tag 4 (collect) selects the icon and tag 5 (cancel) clears
                         // it; on failure the state stays as it was.
