@@ -472,6 +472,17 @@ public class BackendServer {
         return (a < 0 || t >= a) && (b < 0 || t <= b);
     }
 
+    static List<JsonObject> orderItems(List<JsonObject> orders) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) {
+            JsonObject e = pick(o, "orderId", "orderNum", "status", "orderType", "commodityId", "commodityName", "commodityNum", "formatName",
+                    "agencyName", "realPrice", "evaluate");
+            e.addProperty("commodityImg", s(o, "img"));
+            out.add(e);
+        }
+        return out;
+    }
+
     static void msg(int userId, String title, String text, int type) {
         add("messages", obj("messageId", nextId("messages", "messageId"), "userId", userId, "title", title, "msg", text,
                 "msgType", type, "status", 0, "createTime", System.currentTimeMillis()));
@@ -1203,14 +1214,7 @@ public class BackendServer {
                     && (st == null || (st == 20 ? i(o, "status") >= 20 : st.equals(i(o, "status")))) && (ot == null || ot.equals(i(o, "orderType")))
                     && inRange(q, l(o, "createTime")));
             l.sort(by("createTime", true));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : page(l, q, r)) {
-                JsonObject e = pick(o, "orderId", "orderNum", "status", "orderType", "commodityId", "commodityName", "commodityNum", "formatName",
-                        "agencyName", "realPrice", "evaluate");
-                e.addProperty("commodityImg", s(o, "img"));
-                out.add(e);
-            }
-            r.add("dataList", arr(out));
+            r.add("dataList", arr(orderItems(page(l, q, r))));
         });
         on("/order/details.shtml", (q, r) -> {
             JsonObject o = myOrder(q), e = pick(o, "orderId", "orderNum", "status", "orderType", "commodityId", "commodityName", "commodityNum",
@@ -1266,14 +1270,7 @@ public class BackendServer {
             List<JsonObject> l = where("orders", o -> i(o, "userId") == u && i(o, "status") == 11 && i(o, "orderType") == 0
                     && (ev == null || ev.equals(i(o, "evaluate"))));
             l.sort(by("createTime", true));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : page(l, q, r)) {
-                JsonObject e = pick(o, "orderId", "orderNum", "status", "orderType", "commodityId", "commodityName", "commodityNum", "formatName",
-                        "agencyName", "realPrice", "evaluate");
-                e.addProperty("commodityImg", s(o, "img"));
-                out.add(e);
-            }
-            r.add("dataList", arr(out));
+            r.add("dataList", arr(orderItems(page(l, q, r))));
         });
 
         on("/user/coupon/list.shtml", (q, r) -> {
