@@ -123,8 +123,8 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
             show(fragmentManager, className);
         }else{
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            // Adds the fragment only the first time; an already added instance goes through the
-            // other transaction call instead of a second add under the same tag.
+            // Adds the fragment only the first time; an already added instance is shown again
+            // instead of a second add under the same tag.
             if(!isAdded()){
                 ft.add(this, className);
             }else{

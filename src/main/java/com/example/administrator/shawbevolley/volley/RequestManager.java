@@ -104,7 +104,7 @@ public class RequestManager {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						// If the reply is not JSON, neither onSuccess nor onError is called.
+						// If the reply is not JSON, neither onRequestSuccess nor onRequestError is called.
 						try {
 							JSONObject json = new JSONObject(response);
 							callback.onRequestSuccess(token, json);
