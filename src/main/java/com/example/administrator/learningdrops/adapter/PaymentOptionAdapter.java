@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-choice list of payment methods. A selection reports the option's icon id, not its
- * position.
+ * Single-choice list of payment methods. A selection reports the option's id (the pay method), not
+ * its position.
  */
 public class PaymentOptionAdapter extends RecyclerView.Adapter {
 
@@ -33,6 +33,10 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter {
      */
     public int getSelectedPosition() {
         return selectedPositions.keyAt(0);
+    }
+
+    public int getSelectedOption() {
+        return getEntity(getSelectedPosition()).getOptionId();
     }
 
     public PaymentOptionViewHolder newViewHolder(ViewGroup parent, int viewType) {
@@ -106,7 +110,7 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter {
         selectedPositions.clear();
         selectedPositions.put(position, true);
         if (listener != null) {
-            listener.onPaymentSelected(getEntity(position).getOptionIconId());
+            listener.onPaymentSelected(getEntity(position).getOptionId());
         }
         notifyDataSetChanged();
     }
@@ -143,6 +147,6 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter {
     }
 
     public interface PaymentOptionListener {
-        void onPaymentSelected(int iconId);
+        void onPaymentSelected(int optionId);
     }
 }

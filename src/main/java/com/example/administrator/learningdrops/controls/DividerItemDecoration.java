@@ -17,6 +17,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean includeFirstDivider;
     private boolean includeLastDivider;
+    private int paddingStart;
+    private int paddingEnd;
 
     /**
      * @param orientation   LinearLayoutManager.VERTICAL或HORIZONTAL
@@ -36,6 +38,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public void setIncludeLastDivider(boolean includeLastDivider) {
         this.includeLastDivider = includeLastDivider;
+    }
+
+    /**
+     * 分割线两端留白（像素）：竖向列表为左右，横向列表为上下。
+     */
+    public void setPadding(int paddingStart, int paddingEnd) {
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
     }
 
     private boolean vertical() {
@@ -72,17 +82,17 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
             if (vertical()) {
                 if (position == 0 && includeFirstDivider) {
-                    c.drawRect(child.getLeft(), child.getTop() - dividerHeight, child.getRight(), child.getTop(), paint);
+                    c.drawRect(child.getLeft() + paddingStart, child.getTop() - dividerHeight, child.getRight() - paddingEnd, child.getTop(), paint);
                 }
                 if (hasDividerAfter(position, count)) {
-                    c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + dividerHeight, paint);
+                    c.drawRect(child.getLeft() + paddingStart, child.getBottom(), child.getRight() - paddingEnd, child.getBottom() + dividerHeight, paint);
                 }
             } else {
                 if (position == 0 && includeFirstDivider) {
-                    c.drawRect(child.getLeft() - dividerHeight, child.getTop(), child.getLeft(), child.getBottom(), paint);
+                    c.drawRect(child.getLeft() - dividerHeight, child.getTop() + paddingStart, child.getLeft(), child.getBottom() - paddingEnd, paint);
                 }
                 if (hasDividerAfter(position, count)) {
-                    c.drawRect(child.getRight(), child.getTop(), child.getRight() + dividerHeight, child.getBottom(), paint);
+                    c.drawRect(child.getRight(), child.getTop() + paddingStart, child.getRight() + dividerHeight, child.getBottom() - paddingEnd, paint);
                 }
             }
         }

@@ -205,11 +205,11 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
                     RequestParams.courseUser(commodityId, UserSession.getUserId(getContext())), this);
         }
 
-        imvClose.setImageDrawable(DrawableUtil.tint(getContext(), R.drawable.ic_clear_black_24dp,
+        imvClose.setImageDrawable(DrawableUtil.tintResourceWithColors(getContext(), R.drawable.ic_clear_black_24dp,
                 ContextCompat.getColorStateList(getContext(), R.color.selector_curriculum_detail_table_text_color), false));
-        imvRemove.setImageDrawable(DrawableUtil.tint(getContext(), R.drawable.ic_remove_black_24dp,
+        imvRemove.setImageDrawable(DrawableUtil.tintResourceWithColors(getContext(), R.drawable.ic_remove_black_24dp,
                 ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
-        imvAdd.setImageDrawable(DrawableUtil.tint(getContext(), R.drawable.ic_add_black_24dp,
+        imvAdd.setImageDrawable(DrawableUtil.tintResourceWithColors(getContext(), R.drawable.ic_add_black_24dp,
                 ContextCompat.getColorStateList(getContext(), R.color.selector_click_and_collect_coupon), false));
     }
 

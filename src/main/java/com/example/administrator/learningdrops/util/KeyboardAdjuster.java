@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -35,14 +36,12 @@ public class KeyboardAdjuster {
 
                 // Only LinearLayout and RelativeLayout parents get the bottom margin; any other
                 // parent leaves the layout params untouched.
-                if (view.getParent() instanceof LinearLayout) {
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                if ((view.getParent() instanceof LinearLayout || view.getParent() instanceof RelativeLayout)
+                        && params.bottomMargin != keyboardHeight) {
                     params.setMargins(0, 0, 0, keyboardHeight);
-                } else if (view.getParent() instanceof RelativeLayout) {
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                    params.setMargins(0, 0, 0, keyboardHeight);
+                    view.requestLayout();
                 }
-                view.requestLayout();
             }
         });
     }

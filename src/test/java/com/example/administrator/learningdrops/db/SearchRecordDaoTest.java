@@ -17,6 +17,9 @@ public class SearchRecordDaoTest {
     @Test
     public void keepsEachTypesHistoryNewestFirstWithoutDuplicates() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The database stays open across tests in this JVM: start from an empty history.
+        SearchRecordDao.deleteRecord(context, 0);
+        SearchRecordDao.deleteRecord(context, 1);
         SearchRecordDao.insertRecord(context, "钢琴", 0);
         Thread.sleep(5);
         SearchRecordDao.insertRecord(context, "舞蹈", 0);

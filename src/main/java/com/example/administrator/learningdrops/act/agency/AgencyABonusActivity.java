@@ -22,7 +22,7 @@ import com.example.administrator.learningdrops.act.other.OtherActivity;
 import com.example.administrator.learningdrops.act.selector.frg.CustomTimeFragment;
 import com.example.administrator.learningdrops.adapter.ScreenDialogAdapter;
 import com.example.administrator.learningdrops.base.BaseActivity;
-import com.example.administrator.learningdrops.controls.ListDividerDecoration;
+import com.example.administrator.learningdrops.controls.DividerItemDecoration;
 import com.example.administrator.learningdrops.data.RequestParams;
 import com.example.administrator.learningdrops.data.RequestSender;
 import com.example.administrator.learningdrops.data.UserSession;
@@ -31,7 +31,7 @@ import com.example.administrator.learningdrops.entity.ScreenListEntity;
 import com.example.administrator.learningdrops.entity.response.RpDividendsListEntity;
 import com.example.administrator.learningdrops.entity.response.RpDividendsTotalEntity;
 import com.example.administrator.learningdrops.entity.response.RpGetUserInfoEntity;
-import com.example.administrator.learningdrops.transform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.administrator.learningdrops.util.BundleUtils;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.NumberFormatUtils;
@@ -115,7 +115,7 @@ public class AgencyABonusActivity extends BaseActivity implements
     private void requestBonusList(Integer pageNo) {
         // user type 2 (shareholder) is sent as 0, everyone else as 1
         int position = userType == 2 ? 0 : 1;
-        JSONObject param = RequestParams.getDividendsList(UserSession.getUserToken(this),
+        JSONObject param = RequestParams.agencyOrderList(UserSession.getUserId(this),
                 position, settledOnly, startDate, endDate, pageNo, null, agencyId);
         RequestSender.sendJson(this, this, 37, param, this);
     }
@@ -144,7 +144,7 @@ public class AgencyABonusActivity extends BaseActivity implements
             screenListDialogFragment.setOrderType(screenIndex);
             screenListDialogFragment.setItemListener(new ScreenDialogAdapter.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(int position, Object item) {
+                public void onScreenSelected(int position, Object item) {
                     screenIndex = position;
                     ScreenListEntity entity = (ScreenListEntity) item;
                     if (entity != null) {
@@ -185,11 +185,11 @@ public class AgencyABonusActivity extends BaseActivity implements
                         }
                         // The dialog is also dismissed when the custom picker opens, but not when
                         // the listener receives a null item.
-                        screenListDialogFragment.dismissSafely(isStateLossAllowed());
+                        screenListDialogFragment.dismissSafely(!isActivityResumed());
                     }
                 }
             });
-            screenListDialogFragment.showDialog(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isStateLossAllowed());
+            screenListDialogFragment.showDialog(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), !isActivityResumed());
         }
     }
 
@@ -280,7 +280,7 @@ public class AgencyABonusActivity extends BaseActivity implements
                         ImageLoader.with(this).load(rpGetUserInfoEntity.getAvatar())
                                 .placeholder(R.drawable.ic_account_circle_write_24dp)
                                 .error(R.drawable.ic_account_circle_write_24dp)
-                                .transform(new CircleTransform())
+                                .transform(new CircleCrop())
                                 .into(imvHeadPicture);
                     } else {
                         ToastUtils.showValidToast(this, rpGetUserInfoEntity.getMsg());
@@ -298,7 +298,7 @@ public class AgencyABonusActivity extends BaseActivity implements
     @Override
     public void b(h refreshLayout) {
         RequestSender.sendJson(this, this, 36,
-                RequestParams.getDividendsTotal(UserSession.getUserToken(this)), this);
+                RequestParams.userIdOnly(UserSession.getUserId(this)), this);
         requestBonusList(null);
     }
 
@@ -382,7 +382,7 @@ public class AgencyABonusActivity extends BaseActivity implements
         recyclerViewMyBonus.setLayoutManager(new LinearLayoutManager(this));
         // The divider arguments are passed as shown, and setDrawLastDivider also draws a divider
         // after the final row.
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, 1, 2, ContextCompat.getColor(this, R.color.color_f8f8f8));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1, 2, ContextCompat.getColor(this, R.color.color_f8f8f8));
         dividerItemDecoration.setIncludeLastDivider(true);
         recyclerViewMyBonus.addItemDecoration(dividerItemDecoration);
         recyclerViewMyBonus.setAdapter(adapter);
@@ -409,7 +409,7 @@ public class AgencyABonusActivity extends BaseActivity implements
         // but the list response also fills in the totals when they are present.
         requestBonusList(null);
         RequestSender.sendJson(this, this, 19,
-                RequestParams.getUserInfo(UserSession.getUserToken(this)), this);
+                RequestParams.userIdOnly(UserSession.getUserId(this)), this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.example.administrator.learningdrops.data.RequestSender;
 import com.example.administrator.learningdrops.data.UserSession;
 import com.example.administrator.learningdrops.entity.response.RpFansListEntity;
 import com.example.administrator.learningdrops.entity.response.RpGetUserInfoEntity;
-import com.example.administrator.learningdrops.transform.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.administrator.learningdrops.util.BundleUtils;
 import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.shawbeframe.core.GsonHelper;
@@ -122,7 +122,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         // responses may arrive in either order.
         this.loadCustomers(null);
         RequestSender.sendJson(this, this, 19,
-                            RequestParams.userInfo(UserSession.getUserToken(this)), this);
+                            RequestParams.userIdOnly(UserSession.getUserId(this)), this);
     }
 
     /**
@@ -131,8 +131,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
      */
     private void loadCustomers(Integer pageNo) {
         JSONObject jsonObject = type == 1 ?
-                            RequestParams.agencyFans(agencyId, pageNo, null) :
-                            RequestParams.myFans(UserSession.getUserToken(this), agencyId, pageNo, null);
+                            RequestParams.agencyPageList(agencyId, pageNo, null) :
+                            RequestParams.agencyPage(UserSession.getUserId(this), agencyId, pageNo, null);
         RequestSender.sendJson(this, this,
                 type == 1 ? 57 : 66, jsonObject, this);
     }
@@ -180,7 +180,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                                 .transform(new CircleCrop())
                                 .into(imvHeadPicture);
                     } else {
-                        ToastUtils.showToast(this, infoEntity.getMsg());
+                        ToastUtils.showValidToast(this, infoEntity.getMsg());
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.act.agency.callback.AgencyInfo;
+import com.example.administrator.learningdrops.act.agency.model.AgencyInfo;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyOrderAlreadyFragment;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyOrderCompleteFragment;
 import com.example.administrator.learningdrops.act.agency.frg.AgencyOrderRefundFragment;
@@ -190,7 +190,7 @@ public class AgencyOrderActivity extends BaseActivity implements
      * say.
      */
     @Override
-    public String getName2() {
+    public String getName() {
         return startDate;
     }
 

@@ -94,7 +94,7 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
 
         // The other two request arguments are cast to null so that this overload of
         // buildSalesReport is the one chosen.
-        JSONObject params = RequestParams.buildSalesReport(agencyId, (String) null, (Integer) null);
+        JSONObject params = RequestParams.agencyTime(agencyId, (String) null, (Integer) null);
         // Tag 71 must match the case in onRequestSuccess, or the response is silently ignored.
         RequestSender.sendJson(this, this, 71, params, this);
     }

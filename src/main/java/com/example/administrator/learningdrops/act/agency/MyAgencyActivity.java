@@ -72,7 +72,7 @@ public class MyAgencyActivity extends BaseActivity implements View.OnClickListen
         recycleViewAgency.addItemDecoration(new DividerItemDecoration(this, 1, 16, ContextCompat.getColor(this, R.color.color_f8f8f8)));
         recycleViewAgency.setAdapter(agencyAdapter);
 
-        JSONObject agencyParams = RequestParams.buildMyAgencyList(UserSession.getUserToken(this));
+        JSONObject agencyParams = RequestParams.userIdOnly(UserSession.getUserId(this));
         // Tag 56 must match the case in onRequestSuccess.
         RequestSender.sendJson(this, this, 56, agencyParams, this);
     }

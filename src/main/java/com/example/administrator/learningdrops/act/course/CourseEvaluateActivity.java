@@ -60,7 +60,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
      */
     private void loadEvaluates(Integer pageNo) {
         if (courseId != null) {
-            RequestSender.sendJson(this, this, 6, RequestParams.buildCourseEvaluateList(courseId, pageNo, (Integer) null), this);
+            RequestSender.sendJson(this, this, 6, RequestParams.coursePage(courseId, pageNo, (Integer) null), this);
         }
     }
 

@@ -63,7 +63,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
     private Integer pageNo;
 
     private void loadPage(Integer pageNo) {
-        JSONObject object = RequestParams.buildNewsListParams(typeId, pageNo, null);
+        JSONObject object = RequestParams.typeIdPage(typeId, pageNo, null);
         RequestSender.sendJson(this, this, 64, object, this);
     }
 
@@ -74,7 +74,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         if (entity != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("newsId", entity.getNewsId());
-            openActivity(EducateHeadlineDetailActivity.class, bundle);
+            navigateTo(EducateHeadlineDetailActivity.class, bundle);
         }
     }
 
@@ -164,7 +164,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         recyclerViewEducationHeadline.setAdapter(adapter);
         // The adapter and layout manager are set before the first request, because the response
         // handler fills the adapter.
-        Bundle bundle = getIntentExtras();
+        Bundle bundle = getBundleArgs();
         if (bundle != null) {
             typeId = BundleUtils.getOptionalInt(bundle, "typeId", -1);
             txvIncHeadCenterTitle.setText("教育头条");

@@ -116,11 +116,11 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
 		StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 		imvIncHeadRight.setVisibility(View.GONE);
 		txvIncHeadCenterTitle.setText(R.string.education_headline);
-		Bundle bundle = getIntentExtras();
+		Bundle bundle = getBundleArgs();
 		// Without extras no request is sent. A bundle without "newsId" still sends one, with id 0.
 		if (bundle != null)
 		{
-			JSONObject object = RequestParams.buildNewsDetailParams(bundle.getInt("newsId", 0));
+			JSONObject object = RequestParams.newsId(bundle.getInt("newsId", 0));
 			RequestSender.sendJson(this, this, 65, object, this);
 		}
 	}

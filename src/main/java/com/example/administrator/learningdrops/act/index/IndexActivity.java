@@ -66,14 +66,14 @@ public class IndexActivity extends BaseActivity
             dialog.setCoupon(coupon);
             dialog.setCouponListener(new ReceiveCouponDialogFragment.CouponReceiveListener() {
                 @Override
-                public void onReceive(Integer couponRecord) {
+                public void onCouponClick(Integer couponRecord) {
                     // Claiming needs a logged-in user; otherwise the login screen opens and the
                     // dialog stays up.
                     if (UserSession.getUserId(IndexActivity.this) != null) {
                         // 点击领取
                         IndexActivity.this.showDefaultProgress();
                         // 优惠券领取
-                        JSONObject params = RequestParams.receiveCouponParams(UserSession.getUserId(IndexActivity.this), couponRecord);
+                        JSONObject params = RequestParams.couponUser(UserSession.getUserId(IndexActivity.this), couponRecord);
                         RequestSender.sendJson(IndexActivity.this, IndexActivity.this, 73, params, IndexActivity.this);
                     }
                     else {
@@ -83,7 +83,7 @@ public class IndexActivity extends BaseActivity
             });
             // The resumed state is passed so showing can account for an activity that is no longer
             // in the foreground.
-            dialog.show(getSupportFragmentManager(), ReceiveCouponDialogFragment.class.getName(), this.isResumed());
+            dialog.showDialog(getSupportFragmentManager(), ReceiveCouponDialogFragment.class.getName(), this.isResumed());
         }
     }
 
@@ -94,10 +94,10 @@ public class IndexActivity extends BaseActivity
         viewPagerIndex.setCurrentItem(coverFrgCode);
 
         // 弹出优惠券
-        RequestSender.sendJson(this, this, 72, RequestParams.popCouponParams(UserSession.getUserId(this)), this);
+        RequestSender.sendJson(this, this, 72, RequestParams.userIdOnly(UserSession.getUserId(this)), this);
 
         // 版本更新
-        RequestSender.sendJson(this, this, 75, RequestParams.versionParams(), this);
+        RequestSender.sendJson(this, this, 75, RequestParams.platform(), this);
     }
 
     // 切换到首页中的某一个界面
@@ -367,7 +367,7 @@ public class IndexActivity extends BaseActivity
             StatusBarUtils.applyDefaultColor(this);
         }
         else {
-            StatusBarUtils.setLightStatusBar(this, false);
+            StatusBarUtils.setDarkStatusIcon(this, false);
         }
     }
 

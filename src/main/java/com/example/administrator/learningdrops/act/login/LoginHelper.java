@@ -1,6 +1,7 @@
 package com.example.administrator.learningdrops.act.login;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.R;
@@ -8,7 +9,6 @@ import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.base.BaseFragment;
 import com.example.administrator.learningdrops.entity.UserInfoEntity;
 import com.example.administrator.learningdrops.entity.response.RpSendSmsEntity;
-import com.example.administrator.shawbeframe.controls.CountDownTimer;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 
@@ -30,7 +30,7 @@ public class LoginHelper {
      */
     public static void saveUserAndEnter(BaseFragment fragment, UserInfoEntity user) {
         if (user == null || user.getUserId() == null) {
-            ToastUtils.showToast(fragment.getContext(), "空用户信息,登录错误");
+            ToastUtils.showValidToast(fragment.getContext(), "空用户信息,登录错误");
         } else {
             // user.getUserId() is passed to putInt, so it is unboxed here; that is why the null
             // check above has to cover it. getRoleType() gets no such check.
@@ -49,13 +49,13 @@ public class LoginHelper {
      * code ends the countdown early so the user can ask for a new code, and the server message is
      * shown in either case.
      */
-    public static void handleSmsResponse(ModuleFragment fragment, CountDownTimer timer, String rsp) {
+    public static void handleSmsResponse(ModuleFragment fragment, CodeCountDown timer, String rsp) {
         RpSendSmsEntity entity = GsonHelper.getInstance().fromJson(rsp, RpSendSmsEntity.class);
         if (entity != null) {
             if (entity.getCode() != 0) {
                 timer.finish();
             }
-            ToastUtils.showToast(fragment.getContext(), entity.getMsg());
+            ToastUtils.showValidToast(fragment.getContext(), entity.getMsg());
         }
     }
 
@@ -70,6 +70,14 @@ public class LoginHelper {
         public CodeCountDown(TextView button, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             this.button = button;
+        }
+
+        /**
+         * Stops the countdown at once and gives the button back, as when the time runs out.
+         */
+        public void finish() {
+            cancel();
+            onFinish();
         }
 
         @Override

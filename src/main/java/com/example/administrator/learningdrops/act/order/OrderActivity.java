@@ -90,7 +90,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
 
             dialog.setItemListener(new ScreenDialogAdapter.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(int position, Object object) {
+                public void onScreenSelected(int position, Object object) {
                     // The tapped index is kept so the dialog opens on the same choice next time.
                     screenPosition = position;
                     ScreenListEntity entity = (ScreenListEntity) object;
@@ -134,17 +134,17 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                             refreshFragments();
 
                         } else {
-                            startFragmentForResult(OtherActivity.class, 1246,
+                            navigateForResult(OtherActivity.class, 1246,
                                 CustomTimeFragment.class.getName(), null);
                         }
                     }
 
-                    dialog.setYOffset(getDialogOffset());
+                    dialog.dismissSafely(isActivityResumed());
                 }
             });
 
             dialog.showDialog(getSupportFragmentManager(),
-                ScreenDialogFragment.class.getName(), getDialogOffset());
+                ScreenDialogFragment.class.getName(), isActivityResumed());
         }
     }
 
@@ -200,7 +200,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
 
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                // 1246 must match the request code passed to startFragmentForResult in
+                // 1246 must match the request code passed to navigateForResult in
                 // showScreenDialog.
                 case 1246:
                     if (null != data) {

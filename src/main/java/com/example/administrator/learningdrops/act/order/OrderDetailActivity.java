@@ -188,11 +188,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderId);
                     bundle.putInt("orderType", orderType);
-                    openActivity(OrderApplyRefundActivity.class, bundle);
+                    navigateTo(OrderApplyRefundActivity.class, bundle);
                 }else if (status==11){//我要评价
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderId);
-                    openActivity(OrderEvaluateActivity.class, bundle);
+                    navigateTo(OrderEvaluateActivity.class, bundle);
                 }else if (status==20){//取消申请退款
                     // The refund cancel only runs after the user confirms through the snackbar
                     // action.
@@ -227,7 +227,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // isHideBtn hides the whole bottom button bar, including the call button and the
             // center button.
             lilBtn.setVisibility(isHideBtn ? View.GONE : View.VISIBLE);
-            JSONObject jsonObject = RequestParams.orderDetail(UserSession.getUserToken(this), orderId, orderType);
+            JSONObject jsonObject = RequestParams.orderType(UserSession.getUserId(this), orderId, orderType);
             // Request code 49 is how onRequestSuccess tells the detail response apart from the
             // cancel-refund response, 51.
             RequestSender.sendJson(this, this, 49, jsonObject, this);
@@ -331,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void getName2(){
         showDefaultProgress();
-        JSONObject f = RequestParams.cancelRefund(UserSession.getUserToken(this), orderId);
+        JSONObject f = RequestParams.userOrder(UserSession.getUserId(this), orderId);
         RequestSender.sendJson(this,this,51,f,this);
     }
 

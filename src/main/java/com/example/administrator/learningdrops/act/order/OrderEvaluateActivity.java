@@ -60,7 +60,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
       case R.id.btn_curriculum_audition_submit://提交
         showProgressDialog(null);
         // The star progress is truncated to an int. The text is sent as typed, and may be empty.
-        JSONObject j = RequestParams.orderEvaluate(UserSession.getUserToken(this),orderId, (int) starView.getProgress(),edtCurriculumDeEvaluate.getText().toString());
+        JSONObject j = RequestParams.orderScore(UserSession.getUserId(this),orderId, (int) starView.getProgress(),edtCurriculumDeEvaluate.getText().toString());
         RequestSender.sendJson(this,TAG,53,j,this);
         break;
       case R.id.imv_inc_head_left:

@@ -135,7 +135,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
                 } else if (StringUtils.isEmpty(consultationContent)) {
                     SnackbarHelper.make(v, "请填写咨询信息").applyStyle().show();
                 } else {
-                    JSONObject parameters = RequestParams.buildConsultationParams(advisoryType, advisoryId,
+                    JSONObject parameters = RequestParams.advisory(advisoryType, advisoryId,
                             UserSession.getUserId(this), name, consultationTitle, telephone, consultationContent);
                     // No progress dialog is shown and the button stays enabled; the debounced
                     // click listener is the only guard against repeat taps.

@@ -124,9 +124,9 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
         // One dialog covers both requests; only the classification reply (tag 1) closes it, and
         // the phone reply (tag 69) does not.
         showDefaultProgress();
-        RequestSender.sendJson(this, this, 69, RequestParams.buildServicePhoneParams(), this);
+        RequestSender.sendJson(this, this, 69, RequestParams.idOnly(), this);
         RequestSender.sendJson(this, this, 1,
-                RequestParams.buildClassificationParams((String) null, 1), this);
+                RequestParams.superType((String) null, 1), this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onClassificationSelected(ClassificationGroupEntity item, int position) {
+    public void onClassiItemCheck(ClassificationGroupEntity item, int position) {
         // Only the last selected item's type id is sent; it stays 0 until a selection happens.
         interestTypeId = item.getTypeId();
     }
@@ -278,7 +278,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
                             // The dialog stays up until the tag 70 success or error callback
                             // closes it.
                             showDefaultProgress();
-                            JSONObject parameters = RequestParams.buildCustomServiceParams(UserSession.getUserId(this), name, gender, phone, city, childAge, interestTypeId);
+                            JSONObject parameters = RequestParams.contact(UserSession.getUserId(this), name, gender, phone, city, childAge, interestTypeId);
                             RequestSender.sendJson(this, TAG, 70, parameters, this);
                         }
                     }

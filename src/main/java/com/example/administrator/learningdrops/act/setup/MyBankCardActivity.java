@@ -130,7 +130,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         // getUserBankId returns an Integer; it is passed on as is, so a missing id is not caught
         // here.
         Integer id = adapter.getEntity(position).getUserBankId();
-        JSONObject jo = RequestParams.unbindBankCard(UserSession.getUserId(this), id);
+        JSONObject jo = RequestParams.userBank(UserSession.getUserId(this), id);
         // showDefaultProgress is dismissed only in the success or error handler for code 29.
         RequestSender.sendJson(this, this, 29, jo, this);
     }
@@ -156,7 +156,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         RequestSender.sendJson(this, this, 23,
-                RequestParams.bankCardList(UserSession.getUserId(this)), this);
+                RequestParams.userIdOnly(UserSession.getUserId(this)), this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 BaseEntity res = GsonHelper.getInstance()
                         .fromJson(response.toString(), BaseEntity.class);
                 if (res != null) {
-                    ToastUtils.showToast(this, res.getMsg());
+                    ToastUtils.showValidToast(this, res.getMsg());
                     if (res.getCode() == 0) {
                         // A card is removed from the adapter only when the server reports code 0;
                         // the message is shown as a toast either way.
@@ -216,7 +216,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onListSizeChanged(int loadSize) {
+    public void onCountChanged(int loadSize) {
         // An empty list, 0 or less, offers a shortcut to add a card.
         if (loadSize <= 0) {
             SnackbarHelper.longSnackbar(smartRefresh, "\u60a8\u8fd8\u6ca1\u6709\u94f6\u884c\u5361,\u524d\u5f80\u6dfb\u52a0\uff1f").applyStyle().setAction("\u786e\u5b9a", new View.OnClickListener() {
@@ -234,11 +234,11 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     @Override
     public void b(com.scwang.smartrefresh.layout.a.h refreshlayout) {
         RequestSender.sendJson(this, this, 23,
-                RequestParams.bankCardList(UserSession.getUserId(this)), this);
+                RequestParams.userIdOnly(UserSession.getUserId(this)), this);
     }
 
     @Override
-    public void onOpenMenu(int position) {
+    public void onEditClick(int position) {
         recyclerViewBankCard.a(position);
     }
 

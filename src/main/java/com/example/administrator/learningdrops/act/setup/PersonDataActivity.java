@@ -25,7 +25,7 @@ import com.example.administrator.learningdrops.act.other.OtherActivity;
 import com.example.administrator.learningdrops.act.setup.frg.IDAutFragment;
 import com.example.administrator.learningdrops.act.setup.frg.ModifyNicknameFragment;
 import com.example.administrator.learningdrops.base.BaseActivity;
-import com.example.administrator.learningdrops.transform.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.administrator.learningdrops.data.CompressConfigFactory;
 import com.example.administrator.learningdrops.data.PhotoCaptureHelper;
 import com.example.administrator.learningdrops.data.RequestParams;
@@ -102,7 +102,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
             case 18:
                 RpUploadFileEntity rpUploadFileEntity = GsonHelper.getInstance().fromJson(response.toString(), RpUploadFileEntity.class);
                 if (rpUploadFileEntity != null) {
-                    ToastUtils.showToast(this, rpUploadFileEntity.getMsg());
+                    ToastUtils.showValidToast(this, rpUploadFileEntity.getMsg());
                     // On a successful upload the new path is saved to the profile under "avatar"
                     // and the image is shown at once from fileHttp + src, without waiting for the
                     // save to finish. The progress dialog stays up on success and is closed only
@@ -143,7 +143,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                                 .transform(new CircleCrop())
                                 .into(imvHeadPicture);
                     } else {
-                        ToastUtils.showToast(this, entity.getMsg());
+                        ToastUtils.showValidToast(this, entity.getMsg());
                     }
                 }
                 // The dialog closes whatever the result, including a null entity, because onResume
@@ -153,7 +153,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
             case 20:
                 BaseEntity baseEntity = GsonHelper.getInstance().fromJson(response.toString(), BaseEntity.class);
                 if (baseEntity != null) {
-                    ToastUtils.showToast(this, baseEntity.getMsg());
+                    ToastUtils.showValidToast(this, baseEntity.getMsg());
                 }
                 dismissProgressDialog();
                 break;
@@ -199,7 +199,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         // appear when the user comes back here.
         showDefaultProgress();
         RequestSender.sendJson(this, this, 19,
-                RequestParams.create(UserSession.getSession(this)), this);
+                RequestParams.userIdOnly(UserSession.getUserId(this)), this);
     }
 
     /**
@@ -222,7 +222,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
             });
             // isResumed() is passed along so the dialog can decide how to show itself depending on
             // whether the activity is in the foreground.
-            photoDialogFragment.show(getSupportFragmentManager(), TakePhotoDialogFragment.class.getName(), isResumed());
+            photoDialogFragment.showDialog(getSupportFragmentManager(), TakePhotoDialogFragment.class.getName(), isResumed());
         }
     }
 
@@ -371,7 +371,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
         c.a.a.c_2.a(this)
                 .a(imagePath)
                 .a(100)
-                .b(CompressConfigFactory.create(this, 0))
+                .b(CompressConfigFactory.getDirectoryPath(this, 0))
                 .a(new d() {
                     @Override
                     public void a() {
@@ -392,7 +392,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                     public void a(Throwable e) {
                         dismissProgressDialog();
                         LogHelper.getInstance().debug(PersonDataActivity.class.getName(), e.getMessage());
-                        ToastUtils.showToast(PersonDataActivity.this, "压缩出错");
+                        ToastUtils.showValidToast(PersonDataActivity.this, "压缩出错");
                     }
                 })
                 .a();

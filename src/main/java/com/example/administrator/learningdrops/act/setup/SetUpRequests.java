@@ -18,7 +18,7 @@ public class SetUpRequests {
      * switch on that value.
      */
     public static void requestWithCallback(Context context, Object tag, String interfaceCode, String version, RequestCallback callback) {
-        RequestSender.sendJson(context, tag, 20, RequestParams.buildParams(UserSession.getInstance(context), interfaceCode, version), callback);
+        RequestSender.sendJson(context, tag, 20, RequestParams.keyValue(UserSession.getUserId(context), interfaceCode, version), callback);
 
     }
 
@@ -27,7 +27,7 @@ public class SetUpRequests {
      * receives tag 20.
      */
     public static void requestForFragment(BaseFragment baseFragment, String interfaceCode, String version) {
-        RequestSender.sendJson(baseFragment.getContext(), baseFragment, 20, RequestParams.buildParams(UserSession.getInstance(baseFragment.getContext()), interfaceCode, version), baseFragment);
+        RequestSender.sendJson(baseFragment.getContext(), baseFragment, 20, RequestParams.keyValue(UserSession.getUserId(baseFragment.getContext()), interfaceCode, version), baseFragment);
     }
 
 }

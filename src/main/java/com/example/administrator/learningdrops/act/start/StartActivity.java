@@ -77,7 +77,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
                 countDownTimer.a(0, 1000);
             }
             else {
-                openActivity(IndexActivity.class, null, true);
+                navigateTo(IndexActivity.class, null, true);
             }
             return true;
         }
@@ -191,14 +191,14 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
                 // Pending ticks are removed before leaving, so the handler cannot open the index a
                 // second time.
                 countDownTimer.removeCallbacksAndMessages((Object) null);
-                openActivity(IndexActivity.class, bundle, true);
+                navigateTo(IndexActivity.class, bundle, true);
             }
             break;
             case R.id.txv_advert_count_down:
             {
                 // Skip button. The countdown is stopped first for the same reason.
                 countDownTimer.removeCallbacksAndMessages((Object) null);
-                openActivity(IndexActivity.class, null, true);
+                navigateTo(IndexActivity.class, null, true);
             }
             break;
             default:

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.example.administrator.learningdrops.act.course.frg.TryCourseAllFragment;
 import com.example.administrator.learningdrops.act.course.frg.TryCourseAnswerFragment;
+import com.example.administrator.learningdrops.act.course.frg.TryCourseCompleteFragment;
 import com.example.administrator.learningdrops.act.course.frg.TryCourseRepliesFragment;
 
 import java.util.ArrayList;
@@ -39,15 +40,14 @@ public class TryCoursePagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Installs four pages, with the replies fragment class at both positions 2 and 3; each gets
-     * its own instance because tags differ by position.
+     * Installs four pages: all, not replied, replied and completed.
      */
     public void setTitles(String[] tt) {
         fragmentClasses.clear();
         fragmentClasses.add(TryCourseAllFragment.class.getName());
         fragmentClasses.add(TryCourseAnswerFragment.class.getName());
         fragmentClasses.add(TryCourseRepliesFragment.class.getName());
-        fragmentClasses.add(TryCourseRepliesFragment.class.getName());
+        fragmentClasses.add(TryCourseCompleteFragment.class.getName());
         this.titles = tt;
         // Notifies after both the list and titles are replaced.
         notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
 
     private void loadPage(Integer pageNumber) {
         // Token, current filter and page are sent; a null page asks for the first page.
-        JSONObject params = RequestParams.billListParams(UserSession.getUserToken(getContext()), null, position, pageNumber, null);
+        JSONObject params = RequestParams.sourcePage(UserSession.getUserId(getContext()), null, position, pageNumber, null);
         RequestSender.sendJson(getContext(), this, 34, params, this);
     }
 
@@ -239,7 +239,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
             dialog.setOrderType(selectedIndex);
             dialog.setItemListener(new ScreenDialogAdapter.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(int position, Object item) {
+                public void onScreenSelected(int position, Object item) {
                     BillListFragment.this.selectedIndex = position;
                     ScreenListEntity entity = (ScreenListEntity) item;
                     txvIncHeadCenterTitle.setText(entity.getTitle());

@@ -152,7 +152,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
         int method = paymentEntity.getOptionId();
         double amount = Double.parseDouble(amountStr);
 
-        JSONObject params = RequestParams.rechargeParams(UserSession.getUserToken(getContext()), Double.valueOf(amount), Integer.valueOf(method));
+        JSONObject params = RequestParams.payment(UserSession.getUserId(getContext()), Double.valueOf(amount), Integer.valueOf(method));
         // Tag 47 routes the reply to the recharge branches of the response and error handlers.
         RequestSender.sendJson(getContext(), this, 47, params, this);
     }
@@ -262,7 +262,7 @@ public class RechargeFragment extends BaseFragment implements View.OnClickListen
      * 支付方式发生变化的回调
      */
     @Override
-    public void onOptionSelected(int position) {
+    public void onPaymentSelected(int position) {
 
     }
 }

@@ -117,7 +117,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Uses the adapter's selected card; with no card selected entity is null and this
                 // call throws. Request id 46 is matched in onStringResponse.
-                JSONObject params = RequestParams.buildWithdrawParams(UserSession.getUserId(getContext()), reflectAmount, 4, entity.getUserBankId(), null);
+                JSONObject params = RequestParams.paymentBank(UserSession.getUserId(getContext()), reflectAmount, 4, entity.getUserBankId(), null);
                 RequestSender.sendJson(getContext(), this, 46, params, this);
                 break;
         }
@@ -141,7 +141,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         // Runs on every resume, so the card list is refetched after returning from the add-card
         // screen.
-        RequestSender.sendJson(getContext(), this, 23, RequestParams.buildBankCardListParams(UserSession.getUserId(getContext()))
+        RequestSender.sendJson(getContext(), this, 23, RequestParams.userIdOnly(UserSession.getUserId(getContext()))
                 , ReflectFragment.this);
     }
     @Override

@@ -52,7 +52,7 @@ public class AgencyABonusAdapter extends RecyclerViewAdapter {
         return entities.get(position);
     }
 
-    @Override public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    @Override public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((MyABonusListAdapterViewHolder) viewHolder, position);
     }
 

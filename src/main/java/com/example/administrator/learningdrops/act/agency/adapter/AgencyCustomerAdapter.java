@@ -49,7 +49,7 @@ public class AgencyCustomerAdapter extends RecyclerViewAdapter {
         return fans.get(position);
     }
 
-    @Override public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    @Override public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         this.bindViewHolder((ViewHolder) viewHolder, position);
     }
 

@@ -51,7 +51,7 @@ public class AgencyOrderAdapter extends RecyclerViewAdapter {
         return orders.get(position);
     }
 
-    @Override public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    @Override public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((ViewHolder) viewHolder, position);
     }
 

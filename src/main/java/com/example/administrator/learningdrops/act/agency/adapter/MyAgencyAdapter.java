@@ -52,7 +52,7 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder4(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindHolder((MyAgencyAdapterViewHolder) holder, position);
     }
 

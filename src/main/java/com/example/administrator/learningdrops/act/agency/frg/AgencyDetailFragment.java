@@ -430,7 +430,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         // Longitude and latitude may both be null when locating failed. The detail is then
         // requested without a position.
         JSONObject requestObject =
-                RequestParams.mechanismDetail(agencyId, UserSession.getUserId(getContext()),
+                RequestParams.location(agencyId, UserSession.getUserId(getContext()),
                         longitude, latitude);
 
         //请求网络的方法
@@ -469,7 +469,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
      * @param agencyIdNum      机构id
      */
     public void loadCurriculumList(Integer pageNoCurriculum, Integer agencyIdNum) {
-        JSONObject jsonObject = RequestParams.curriculumList(pageNoCurriculum, null, null, null,
+        JSONObject jsonObject = RequestParams.searchAgency(pageNoCurriculum, null, null, null,
                 null, null, null, null, null, agencyIdNum, null);
         //网络请求
         RequestSender.sendJson(getContext(), this, 2,

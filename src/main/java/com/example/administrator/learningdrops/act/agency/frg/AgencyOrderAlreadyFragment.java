@@ -88,7 +88,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
      */
     private void loadOrders(Integer pageNO) {
         // 10 is the status value and pageNO the page; null means the first page, as in refresh.
-        JSONObject params = RequestParams.buildOrderQuery(AgencyConfig.getAgencyId(), 10, null, AgencyConfig.getBeginDate(), AgencyConfig.getEndDate(), pageNO, null);
+        JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), 10, null, switchListener.getName(), switchListener.getImageUrl(), pageNO, null);
         // Tag 48 marks this list query; the success and error handlers switch on it, and
         // cancelAll(this) in onDestroyView drops it.
         RequestSender.sendJson(getContext(), this, 48, params, this);

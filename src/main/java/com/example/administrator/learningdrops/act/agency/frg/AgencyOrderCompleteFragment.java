@@ -84,7 +84,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
      */
     private void loadOrders(Integer pageNO) {
         // 11 is the status value; a null pageNO fetches the first page.
-        JSONObject params = RequestParams.buildOrderQuery(AgencyConfig.getAgencyId(), 11, null, AgencyConfig.getBeginDate(), AgencyConfig.getEndDate(), pageNO, null);
+        JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), 11, null, switchListener.getName(), switchListener.getImageUrl(), pageNO, null);
         // Tag 48 routes the reply to the list branches below and is cancelled with this fragment
         // in onDestroyView.
         RequestSender.sendJson(getContext(), this, 48, params, this);

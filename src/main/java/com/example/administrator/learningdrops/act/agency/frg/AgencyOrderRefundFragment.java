@@ -85,7 +85,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
      */
     private void loadOrders(Integer pageNO) {
         // 20 is the status value for this tab; a null pageNO means the first page.
-        JSONObject params = RequestParams.buildOrderQuery(AgencyConfig.getAgencyId(), 20, null, AgencyConfig.getBeginDate(), AgencyConfig.getEndDate(), pageNO, null);
+        JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), 20, null, switchListener.getName(), switchListener.getImageUrl(), pageNO, null);
         // Tag 48 sends the reply to the list handling and lets onDestroyView cancel it.
         RequestSender.sendJson(getContext(), this, 48, params, this);
     }

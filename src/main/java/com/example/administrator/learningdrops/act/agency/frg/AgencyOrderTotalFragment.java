@@ -54,8 +54,8 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
      * leave those filters unset.
      */
     private void loadPage(Integer pageNo) {
-        JSONObject params = RequestParams.buildOrderListParams(switchListener.getToken(), null, null,
-                switchListener.getAgencyId(), switchListener.getUserType(), pageNo, null);
+        JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), null, null,
+                switchListener.getName(), switchListener.getImageUrl(), pageNo, null);
         // The tag 0x30 comes back as the type in onRequestSuccess and onRequestError, so the
         // switch cases there must keep the same value.
         RequestSender.sendJson(getContext(), this, 0x30, params, this);

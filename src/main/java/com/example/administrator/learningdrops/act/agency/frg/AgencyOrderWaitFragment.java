@@ -53,8 +53,8 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
      * list; the tag 0x30 must match the switch cases below.
      */
     private void loadPage(Integer pageNo) {
-        JSONObject params = RequestParams.buildOrderListParams(switchListener.getToken(), 0, null,
-                switchListener.getAgencyId(), switchListener.getUserType(), pageNo, null);
+        JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), 0, null,
+                switchListener.getName(), switchListener.getImageUrl(), pageNo, null);
         RequestSender.sendJson(getContext(), this, 0x30, params, this);
     }
 

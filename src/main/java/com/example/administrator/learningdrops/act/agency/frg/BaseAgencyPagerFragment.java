@@ -2,7 +2,7 @@ package com.example.administrator.learningdrops.act.agency.frg;
 
 import android.content.Context;
 
-import com.example.administrator.learningdrops.act.agency.listener.AgencyInfo;
+import com.example.administrator.learningdrops.act.agency.model.AgencyInfo;
 import com.example.administrator.learningdrops.base.BasePagerFragment;
 
 /**

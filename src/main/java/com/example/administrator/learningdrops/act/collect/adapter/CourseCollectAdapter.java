@@ -51,7 +51,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public CourseCollectAdapterViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public CourseCollectAdapterViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new CourseCollectAdapterViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_curriculum_collection, parent, false));
     }
 
@@ -154,7 +154,7 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
      */
     public void replaceItems(List<CollectionListEntity> resourceList) {
         items.clear();
-        onDataCleared();
+        showNoData();
         appendItems(resourceList);
     }
 

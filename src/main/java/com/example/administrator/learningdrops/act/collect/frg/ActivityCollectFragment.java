@@ -98,7 +98,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
     }
 
     private void loadPage(Integer pageNo) {
-        JSONObject requestParams = RequestParams.collectionListParams(UserSession.getUserId(getContext()), 3, pageNo, null);
+        JSONObject requestParams = RequestParams.typePage(UserSession.getUserId(getContext()), 3, pageNo, null);
         RequestSender.sendJson(getContext(), this, 28, requestParams, this);
     }
 
@@ -107,7 +107,7 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
         // for tag 5.
         showProgressDialog(null);
         this.position = position;
-        JSONObject requestParams = RequestParams.cancelCollectionParams(listEntity.getCollectId(), UserSession.getUserId(getContext()), 3);
+        JSONObject requestParams = RequestParams.collect(listEntity.getCollectId(), UserSession.getUserId(getContext()), 3);
         RequestSender.sendJson(getContext(), this, 5, requestParams, this);
     }
 

@@ -95,7 +95,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     }
 
     private void loadPage(Integer pageNo) {
-        JSONObject requestParams = RequestParams.collectionListParams(UserSession.getUserId(getContext()), 1, pageNo, null);
+        JSONObject requestParams = RequestParams.typePage(UserSession.getUserId(getContext()), 1, pageNo, null);
         RequestSender.sendJson(getContext(), this, 28, requestParams, this);
     }
 
@@ -104,7 +104,7 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
         if (listEntity != null) {
             showProgressDialog(null);
             this.position = position;
-            JSONObject requestParams = RequestParams.cancelCollectionParams(listEntity.getCollectId(), UserSession.getUserId(getContext()), 1);
+            JSONObject requestParams = RequestParams.collect(listEntity.getCollectId(), UserSession.getUserId(getContext()), 1);
             RequestSender.sendJson(getContext(), this, 5, requestParams, this);
         }
     }

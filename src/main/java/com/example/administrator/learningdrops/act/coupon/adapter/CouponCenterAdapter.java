@@ -126,6 +126,17 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * 领取成功后把该项标为已领取（状态1）并刷新这一行。
+     */
+    public void updateItem(int position){
+
+        getEntity(position).setStatus(1);
+
+        notifyItemChanged(position);
+
+    }
+
+    /**
      * Notifies a single removal rather than a full refresh, so rows after the removed one shift
      * down by one position.
      */

@@ -74,7 +74,7 @@ public class OptionCouponAdapter extends RecyclerViewAdapter {
      * The cast assumes every item row was created by createItemViewHolder below.
      */
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((OptionCouponAdapterViewHolder) holder, position);
     }
 

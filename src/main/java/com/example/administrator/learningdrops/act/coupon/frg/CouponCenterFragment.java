@@ -79,7 +79,7 @@ public class CouponCenterFragment extends BasePagerFragment implements
         refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
 
         adapter = new CouponCenterAdapter(this);
-        adapter.setOnCouponClickListener(this);
+        adapter.setListener(this);
 
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL,
                 (int) 20,
@@ -115,7 +115,7 @@ public class CouponCenterFragment extends BasePagerFragment implements
             case 73://领取优惠券
                 BaseEntity entity = GsonHelper.getInstance().fromJson(resp, BaseEntity.class);
                 if (entity != null) {
-                    ToastUtils.showToast(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                     if (entity.getCode() == 0) {
                         // The row is updated only when the server reports code 0. A failed claim
                         // still shows the server message.
@@ -139,15 +139,15 @@ public class CouponCenterFragment extends BasePagerFragment implements
                         // finished.
                         if (refreshLayout.o()) {
                             refreshLayout.m();
-                            adapter.setData(rpEntity.getDataList());
+                            adapter.setEntities(rpEntity.getDataList());
                         } else {
                             if (refreshLayout.n()) {
                                 refreshLayout.l();
                             }
-                            adapter.addData(rpEntity.getDataList());
+                            adapter.addEntities(rpEntity.getDataList());
                         }
                     } else {
-                        ToastUtils.showToast(getContext(), rpEntity.getMsg());
+                        ToastUtils.showValidToast(getContext(), rpEntity.getMsg());
                     }
                 }
                 break;
@@ -175,17 +175,17 @@ public class CouponCenterFragment extends BasePagerFragment implements
     }
 
     private void loadPage(Integer pageNo) {
-        JSONObject request = RequestParams.receiveCouponList(UserSession.getUserToken(getContext()), pageNo, null);
+        JSONObject request = RequestParams.page(UserSession.getUserId(getContext()), pageNo, null);
         RequestSender.sendJson(getContext(), this, 74, request, this);
     }
 
     @Override
-    public void receiveCoupon(int position, CouponEntity couponEntity) {
+    public void onImmediateUse(int position, CouponEntity couponEntity) {
         if (couponEntity.getStatus() == 0) {
             this.position = position;
 
             showProgressDialog(null);
-            JSONObject request = RequestParams.receiveCoupon(UserSession.getUserToken(getContext()),
+            JSONObject request = RequestParams.couponUser(UserSession.getUserId(getContext()),
                     couponEntity.getCouponId());
             RequestSender.sendJson(getContext(), this, 73, request, this);
         }

@@ -119,7 +119,7 @@ public class CouponGiveFragment extends BaseFragment implements
                 if (entity != null) {
                     // Only the server message is shown. The screen stays open whether the gift
                     // succeeded or failed.
-                    ToastUtils.showToast(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
                 break;
         }
@@ -134,7 +134,7 @@ public class CouponGiveFragment extends BaseFragment implements
                     .error().show();
         } else {
 
-            JSONObject request = RequestParams.giveCoupon(UserSession.getUserToken(getContext()), couponId, account);
+            JSONObject request = RequestParams.couponPhone(UserSession.getUserId(getContext()), couponId, account);
             RequestSender.sendJson(getContext(), this, 39, request, this);
         }
     }

@@ -134,10 +134,10 @@ public class MyCouponFragment extends BaseFragment implements
                         // While a refresh is running the list is replaced; on load-more it is
                         // appended. Only the finish call that matches the running gesture is made.
                         if (refreshLayout.o()) {
-                            adapter.setData(entity.getDataList());
+                            adapter.setEntities(entity.getDataList());
                             refreshLayout.m();
                         } else {
-                            adapter.addData(entity.getDataList());
+                            adapter.addEntities(entity.getDataList());
                             if (refreshLayout.n()) {
                                 refreshLayout.l();
                             }
@@ -172,7 +172,7 @@ public class MyCouponFragment extends BaseFragment implements
 
     private void loadPage(Integer pageNo) {
         // A null page means the first page.
-        JSONObject request = RequestParams.myCouponList(UserSession.getUserToken(getContext()), pageNo, null);
+        JSONObject request = RequestParams.page(UserSession.getUserId(getContext()), pageNo, null);
         RequestSender.sendJson(getContext(), this, 38, request, this);
     }
 

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.administrator.learningdrops.ImageLoader;
 import com.example.administrator.learningdrops.R;
-import com.example.administrator.learningdrops.transform.CircleCrop;
 import com.example.administrator.learningdrops.entity.CurriculumEvaluateEntity;
 import com.example.administrator.learningdrops.holder.RecyclerViewAdapter;
 import com.example.administrator.shawbeframe.controls.StarGradeView;
@@ -70,7 +70,7 @@ public class CourseEvaluateAdapter extends RecyclerViewAdapter
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because createItemViewHolder always builds a
         // CourseEvaluateAdapterViewHolder.
         bindHolder((CourseEvaluateAdapterViewHolder) holder, position);

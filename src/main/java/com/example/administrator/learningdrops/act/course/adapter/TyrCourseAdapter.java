@@ -74,7 +74,7 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because createItemViewHolder always builds a
         // TyrCourseAdapterViewHolder.
         bindHolder((TyrCourseAdapterViewHolder) holder, position);

@@ -43,7 +43,7 @@ import com.example.administrator.learningdrops.entity.CurriculumDetailTableEntit
 import com.example.administrator.learningdrops.entity.response.BaseEntity;
 import com.example.administrator.learningdrops.entity.response.CurriculumDetailEntity;
 import com.example.administrator.learningdrops.entity.response.RpCurriculumDetailEntity;
-import com.example.administrator.learningdrops.loader.Glide4ImageLoader;
+import com.example.administrator.learningdrops.image.BannerImageLoader;
 import com.example.administrator.learningdrops.util.BundleUtils;
 import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.learningdrops.wxapi.WXApiManager;
@@ -245,7 +245,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         // The banner is configured before its start call a(), so the loader, autoplay, delay and
         // indicator settings take effect on that first start.
         bannerCurriculumDetail.c(1);
-        bannerCurriculumDetail.a(new Glide4ImageLoader());
+        bannerCurriculumDetail.a(new BannerImageLoader());
         bannerCurriculumDetail.a(true);
         bannerCurriculumDetail.b(6);
         bannerCurriculumDetail.a(1500);
@@ -259,7 +259,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         RequestSender.sendJson(getContext(),
                 this,
                 3,
-                RequestParams.buildCourseDetailParams(courseId, UserSession.getUserId(getContext())),
+                RequestParams.courseUser(courseId, UserSession.getUserId(getContext())),
                 this);
     }
 
@@ -290,7 +290,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                 }
                 else if (courseId != null) {
                     showProgressDialog(null);
-                    JSONObject params = RequestParams.buildCollectParams(courseId, UserSession.getUserId(getContext()), 2);
+                    JSONObject params = RequestParams.collect(courseId, UserSession.getUserId(getContext()), 2);
                     // The current icon state picks the request. A selected icon sends tag 5 to
                     // uncollect, otherwise tag 4 to collect. The response handler then flips the
                     // icon to match.

@@ -68,7 +68,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
      * sibling fragments pass 0 and 4 in that slot.
      */
     private void loadPage(Integer pageNo) {
-        JSONObject object = RequestParams.buildTryCourseList(UserSession.getUserToken(getContext()),null, pageNo, null);
+        JSONObject object = RequestParams.statusPage(UserSession.getUserId(getContext()),null, pageNo, null);
         // request code 59: try course list
         RequestSender.sendJson(getContext(), this, 59, object, this);
     }
@@ -79,7 +79,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
     private void removeAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getUserToken(getContext()), entity.getTryId());
+        JSONObject object = RequestParams.tryUser(UserSession.getUserId(getContext()), entity.getTryId());
         // request code 61: cancel a try course
         RequestSender.sendJson(getContext(), this, 61, object, this);
     }

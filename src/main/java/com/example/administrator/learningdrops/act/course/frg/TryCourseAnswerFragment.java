@@ -67,7 +67,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     private void loadPage(Integer pageNo) {
         // The second argument, 0, is what sets this list apart from the sibling fragments, which
         // pass null and 4.
-        JSONObject object = RequestParams.buildTryCourseList(UserSession.getUserToken(getContext()),0, pageNo, null);
+        JSONObject object = RequestParams.statusPage(UserSession.getUserId(getContext()),0, pageNo, null);
         // request code 59: try course list
         RequestSender.sendJson(getContext(), this, 59, object, this);
     }
@@ -78,7 +78,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     private void removeAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getUserToken(getContext()), entity.getTryId());
+        JSONObject object = RequestParams.tryUser(UserSession.getUserId(getContext()), entity.getTryId());
         // request code 61: cancel a try course
         RequestSender.sendJson(getContext(), this, 61, object, this);
     }

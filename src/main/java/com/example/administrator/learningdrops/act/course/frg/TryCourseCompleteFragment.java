@@ -68,7 +68,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
 
     private void loadPage(Integer pageNo) {
         // The second argument, 4, selects this list; the sibling fragments pass null and 0.
-        JSONObject object = RequestParams.buildTryCourseList(UserSession.getUserToken(getContext()),4, pageNo, null);
+        JSONObject object = RequestParams.statusPage(UserSession.getUserId(getContext()),4, pageNo, null);
         // request code 59: try course list
         RequestSender.sendJson(getContext(), this, 59, object, this);
     }
@@ -79,7 +79,7 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     private void removeAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject object = RequestParams.buildCancelTryCourse(UserSession.getUserToken(getContext()), entity.getTryId());
+        JSONObject object = RequestParams.tryUser(UserSession.getUserId(getContext()), entity.getTryId());
         // request code 61: cancel a try course
         RequestSender.sendJson(getContext(), this, 61, object, this);
     }

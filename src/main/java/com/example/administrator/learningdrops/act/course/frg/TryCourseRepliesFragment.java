@@ -64,7 +64,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     private void cancelAudition(int position, AuditionListEntity entity) {
         this.position = position;
         showProgressDialog(null);
-        JSONObject params = RequestParams.buildCancelTryParams(UserSession.getUserId(getContext()), entity.getTryId());
+        JSONObject params = RequestParams.tryUser(UserSession.getUserId(getContext()), entity.getTryId());
         RequestSender.sendJson(getContext(), this, 61, params, this);
     }
 
@@ -92,7 +92,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
 
     //加载试听课程列表
     private void loadPage(Integer pageNo) {
-        JSONObject params = RequestParams.buildTryCourseListParams(UserSession.getUserId(getContext()), 1, pageNo, null);
+        JSONObject params = RequestParams.statusPage(UserSession.getUserId(getContext()), 1, pageNo, null);
         RequestSender.sendJson(getContext(), this, 59, params, this);
     }
 

@@ -154,7 +154,7 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter{
 	 * @param position the position
 	 */
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void bindItem(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 		onBindViewHolder(viewHolder, position);
 	}

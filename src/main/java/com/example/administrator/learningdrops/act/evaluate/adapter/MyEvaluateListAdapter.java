@@ -134,7 +134,7 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
 	 * @param position the position
 	 */
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void bindItem(RecyclerView.ViewHolder holder, int position) {
 		MyEvaluateListAdapterViewHolder viewHolder = (MyEvaluateListAdapterViewHolder) holder;
 		onBindViewHolder(viewHolder, position);
 	}

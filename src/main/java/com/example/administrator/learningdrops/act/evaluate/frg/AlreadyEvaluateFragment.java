@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.act.evaluate.adapter.MyEvaluateListAdapter;
 import com.example.administrator.learningdrops.base.BasePagerFragment;
-import com.example.administrator.learningdrops.controls.DividerDecoration;
+import com.example.administrator.learningdrops.controls.DividerItemDecoration;
 import com.example.administrator.learningdrops.data.RequestParams;
 import com.example.administrator.learningdrops.data.RequestSender;
 import com.example.administrator.learningdrops.data.UserSession;
@@ -52,7 +52,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
     private void requestEvaluateList(Integer pageNo) {
         // The second argument 1 selects the already-evaluated list; a null pageNo requests the
         // first page.
-        JSONObject params = RequestParams.evaluateListParams(UserSession.getUserId(getContext()), 1, pageNo, null);
+        JSONObject params = RequestParams.evaluate(UserSession.getUserId(getContext()), 1, pageNo, null);
 
         // 54: 我的评价列表
         RequestSender.sendJson(getContext(), this, 54, params, this);
@@ -160,7 +160,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
         recyclerViewEvaluate.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Divider settings are kept identical in both evaluate tabs.
-        final DividerDecoration decoration = new DividerDecoration(getContext(),
+        final DividerItemDecoration decoration = new DividerItemDecoration(getContext(),
                 1,
                 16,
                 ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));

@@ -61,8 +61,8 @@ public class CourseOptionAdapter extends RecyclerView.Adapter {
             holder.txvOptionName.setText(entity.getTypeName());
             ImageLoader.with(fragment).load(entity.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL). //缓存
-                    a(R.mipmap.menu_ico_1).   //加载中图片
-                    b(R.mipmap.menu_ico_1). //加载失败图片
+                    placeholder(R.mipmap.menu_ico_1).   //加载中图片
+                    error(R.mipmap.menu_ico_1). //加载失败图片
                     into(holder.imvOptionIcon);
         }
     }

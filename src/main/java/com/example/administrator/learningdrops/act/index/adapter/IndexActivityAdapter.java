@@ -58,7 +58,7 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((IndexActivityAdapterViewHolder) holder, position);
     }
 

@@ -59,7 +59,7 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindItemView((IndexCourseAdapterViewHolder) holder, position);
     }
 

@@ -85,7 +85,7 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter {
         items.add(createEntity(R.string.my_evaluate, R.mipmap.wdpj));
 
         // 我的机构
-        if (UserSession.getAgencyId(fragment.getContext()).intValue() > 0) {
+        if (UserSession.getUserRole(fragment.getContext()).intValue() > 0) {
             items.add(createEntity(R.string.my_mechanism, R.mipmap.wdjg));
         }
 
@@ -159,7 +159,7 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter {
                 case R.string.my_mechanism: // 我的机构
                     // Checked again at click time because the agency id may have changed since the
                     // list was built.
-                    if (UserSession.getAgencyId(fragment.getContext()).intValue() > 0) {
+                    if (UserSession.getUserRole(fragment.getContext()).intValue() > 0) {
                         fragment.launchActivity(MyAgencyActivity.class, null);
                     } else {
                         SnackbarHelper

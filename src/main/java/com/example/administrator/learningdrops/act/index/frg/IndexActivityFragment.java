@@ -114,7 +114,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
      * reply to the case 40 branches below.
      */
     private void requestActivities(Integer pageNo) {
-        JSONObject jo = RequestParams.getActivityListParams(pageNo, null, typeCode, cityCode, countyCode, city, sortType);
+        JSONObject jo = RequestParams.cityPage(pageNo, null, typeCode, cityCode, countyCode, city, sortType);
 
         RequestSender.sendJson(getContext(), this, 40, jo, this);
     }

@@ -129,7 +129,7 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
     public void loadPage(Integer pageNumber) {
         // A null pageNumber asks for the first page; refresh and every filter change pass null.
         // The city, longitude and latitude fields are inherited.
-        JSONObject params = RequestParams.buildMechanismListParams(pageNumber, null, typeCode, cityCode, city, null, longitude, latitude, sortType, null);
+        JSONObject params = RequestParams.search(pageNumber, null, typeCode, cityCode, city, null, longitude, latitude, sortType, null);
         // Tag 9 marks this request; both response callbacks switch on it.
         RequestSender.sendJson(getContext(), this, 9, params, this);
     }

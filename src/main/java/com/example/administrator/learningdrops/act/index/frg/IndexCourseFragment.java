@@ -137,7 +137,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
      * Request code 2 is how the success and error callbacks recognise this response.
      */
     public void requestCourses(Integer pageNo) {
-        JSONObject jsonObject = RequestParams.courseListParams(pageNo, null, typeCode, cityCode, city, countyCode, longitude,
+        JSONObject jsonObject = RequestParams.searchAgency(pageNo, null, typeCode, cityCode, city, countyCode, longitude,
                 latitude, sortType, null, null);
         RequestSender.sendJson(getContext(), this, 2, jsonObject,
                 this);
@@ -209,7 +209,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
                                 smartRefreshLayoutIndexCurriculum.l();
                         }
                     } else
-                        ToastUtils.showToast(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
                 dismissProgressDialog();
                 break;

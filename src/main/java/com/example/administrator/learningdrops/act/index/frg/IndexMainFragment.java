@@ -39,7 +39,7 @@ import com.example.administrator.learningdrops.act.search.frg.SearchFragment;
 import com.example.administrator.learningdrops.act.selector.frg.CitySelectorFragment;
 import com.example.administrator.learningdrops.act.url.UrlActivity;
 import com.example.administrator.learningdrops.base.pager.IndexBasePagerFragment;
-import com.example.administrator.learningdrops.controls.DividerDecoration;
+import com.example.administrator.learningdrops.controls.DividerItemDecoration;
 import com.example.administrator.learningdrops.controls.GridItemDecoration;
 import com.example.administrator.learningdrops.controls.MyTextSwitcher;
 import com.example.administrator.learningdrops.controls.SmoothRecyclerView;
@@ -127,9 +127,9 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         //加载轮播图
         RequestSender.sendJson(getContext(), this, 58, new JSONObject(), this);
         //教育头条
-        RequestSender.sendJson(getContext(), this, 64, RequestParams.newsListParams(1, pageNo, 10), this);
+        RequestSender.sendJson(getContext(), this, 64, RequestParams.typeIdPage(1, pageNo, 10), this);
         //课程选项
-        RequestSender.sendJson(getContext(), this, 1, RequestParams.courseOptionParams(null, 1), this);
+        RequestSender.sendJson(getContext(), this, 1, RequestParams.superType(null, 1), this);
     }
 
     /**
@@ -137,14 +137,14 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
      * and the first location fix.
      */
     public void requestCurriculum() {
-        JSONObject jsonObject = RequestParams.curriculumListParams(null, 4, null, cityCode, city, null, longitude, latitude, null, null, null);
+        JSONObject jsonObject = RequestParams.searchAgency(null, 4, null, cityCode, city, null, longitude, latitude, null, null, null);
         RequestSender.sendJson(getContext(), this, 2, jsonObject, this);
     }
 
     @Override
     public void onOptionClick(CourseOptionEntity entity) {
         if (entity != null) {
-            getListener().selectPageWithData(1, entity);
+            getListener().onIndexValue(1, entity);
         }
     }
 
@@ -165,8 +165,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
      * replace the list.
      */
     public void requestMechanisms(Integer pageNo) {
-        JSONObject jsonObject = RequestParams.mechanismListParams(pageNo, null, null, cityCode, city, null, longitude, latitude,null, null);
-        RequestSender.sendJson(getContext(), 9, jsonObject, this);
+        JSONObject jsonObject = RequestParams.search(pageNo, null, null, cityCode, city, null, longitude, latitude,null, null);
+        RequestSender.sendJsonById(getContext(), 9, jsonObject, this);
     }
 
     @Override
@@ -319,13 +319,13 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                                     launchActivityAndFinish(UrlActivity.class, bundle, false);
                                     break;
                                 case 2:
-                                    getListener().selectPage(3);
+                                    getListener().onIndex(3);
                                     break;
                                 case 3:
-                                    getListener().selectPage(1);
+                                    getListener().onIndex(1);
                                     break;
                                 case 4:
-                                    getListener().selectPage(2);
+                                    getListener().onIndex(2);
                                     break;
                                 default:
                                     ;
@@ -349,7 +349,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         courseOptionAdapter.setOnOptionClickListener(this);
         SmoothScrollLayoutManager courseOptionLayoutManager = new SmoothScrollLayoutManager(getContext());
         // The layout manager is given 0 before it is attached to the course option list.
-        courseOptionLayoutManager.b(0);
+        courseOptionLayoutManager.setOrientation(0);
         recyclerViewCourseOption.setLayoutManager(courseOptionLayoutManager);
         recyclerViewCourseOption.setAdapter(courseOptionAdapter);
 
@@ -368,7 +368,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         nearAgencyAdapter = new NearAgencyAdapter(this);
         recyclerViewIndexMainNearbyMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewIndexMainNearbyMechanism.setNestedScrollingEnabled(false);
-        DividerDecoration dividerItemDecoration = new DividerDecoration(getContext(), 1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1, 2, ResourceUtils.getColorCompat(getContext(), R.color.color_f8f8f8));
         dividerItemDecoration.setIncludeLastDivider(true);
         recyclerViewIndexMainNearbyMechanism.addItemDecoration(dividerItemDecoration);
         recyclerViewIndexMainNearbyMechanism.setAdapter(nearAgencyAdapter);
@@ -465,13 +465,13 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                 }
                 break;
             case R.id.imv_index_main_happy_learning:
-                pageSwitcher.switchTo(2);
+                getListener().onIndex(2);
                 break;
             case R.id.txv_index_main_wonderful_course_selection:
-                pageSwitcher.switchTo(1);
+                getListener().onIndex(1);
                 break;
             case R.id.txv_index_main_nearby_mechanism:
-                pageSwitcher.switchTo(3);
+                getListener().onIndex(3);
                 break;
             case R.id.txv_index_main_location:
                 bundle = new Bundle();

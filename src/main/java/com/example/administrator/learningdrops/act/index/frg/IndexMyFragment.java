@@ -38,7 +38,7 @@ import com.example.administrator.learningdrops.entity.CenterCollectInfoEntity;
 import com.example.administrator.learningdrops.entity.CenterOrderInfoEntity;
 import com.example.administrator.learningdrops.entity.CenterUserInfoEntity;
 import com.example.administrator.learningdrops.entity.response.RpUserCenterInfoEntity;
-import com.example.administrator.learningdrops.transform.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.BroadcastHelper;
@@ -202,7 +202,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
                 launchActivityAndFinish(UrlActivity.class, bundle4, false);
                 break;
             case R.id.txv_customer_service_center://客服中心;
-                PhoneUtils.call(getContext(),guestPhone);
+                PhoneUtils.dial(getContext(),guestPhone);
                 break;
             case R.id.txv_feedback_feedback://意见反馈
                 launchActivityWithTag(OtherActivity.class, OpinionFeedbackFragment.class.getName(), null);
@@ -246,7 +246,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
         // Only the visible page of the pager reloads on resume. Unlike the other paths, this one
         // sends the request without checking for a current session.
         if (getUserVisibleHint()) {
-            JSONObject jsonObject = RequestParams.userCenterParams(UserSession.getCurrent(getContext()));
+            JSONObject jsonObject = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
             RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
             memberAdapter.loadFunctions();
         }
@@ -259,8 +259,8 @@ public class IndexMyFragment extends IndexBasePagerFragment
         // Both conditions are needed: a visibility change can arrive before the views exist, and
         // the handlers below write into them.
         if (visibleToUser && isViewCreated) {
-            if (UserSession.getCurrent(getContext()) != null) {
-                JSONObject jsonObject = RequestParams.userCenterParams(UserSession.getCurrent(getContext()));
+            if (UserSession.getUserId(getContext()) != null) {
+                JSONObject jsonObject = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
                 RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
                 memberAdapter.loadFunctions();
             }
@@ -317,10 +317,10 @@ public class IndexMyFragment extends IndexBasePagerFragment
                         if(order != null){
                             // Badge order is fixed: 0 awaiting payment, 1 already, 2 complete, 3
                             // refund, matching the adapter's item order.
-                            orderAdapter.getItem(0).setBadge(order.getWaitp());
-                            orderAdapter.getItem(1).setBadge(order.getAlready());
-                            orderAdapter.getItem(2).setBadge(order.getComplete());
-                            orderAdapter.getItem(3).setBadge(order.getRefund());
+                            orderAdapter.getEntity(0).setBadge(order.getWaitp());
+                            orderAdapter.getEntity(1).setBadge(order.getAlready());
+                            orderAdapter.getEntity(2).setBadge(order.getComplete());
+                            orderAdapter.getEntity(3).setBadge(order.getRefund());
                             // A single notify after all four badges are set redraws the grid once.
                             orderAdapter.notifyDataSetChanged();
                         }
@@ -343,8 +343,8 @@ public class IndexMyFragment extends IndexBasePagerFragment
     public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
         // Without a logged-in session no request is sent, so nothing calls l() and the refresh
         // indicator is not finished here.
-        if (UserSession.getCurrent(getContext()) != null) {
-            JSONObject jsonObject = RequestParams.userCenterParams(UserSession.getCurrent(getContext()));
+        if (UserSession.getUserId(getContext()) != null) {
+            JSONObject jsonObject = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
             RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
         }
     }

@@ -158,7 +158,7 @@ public class BandingFragment extends BaseFragment implements View.OnClickListene
         showProgressDialog("正在登录....");
         // The last argument is passed as 0 and the openId is added. The request uses tag 14, which
         // onStringResponse matches.
-        JSONObject params = RequestParams.buildLoginParams(phone, password, openId, 0);
+        JSONObject params = RequestParams.bind(phone, password, openId, 0);
         RequestSender.sendJson(getContext(), this, 14, params, this);
     }
 

@@ -104,7 +104,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:// 返回上一个fragment
-                goBack();
+                popBack();
                 break;
             case R.id.txv_register_get_verification:// 获取手机验证码
                 // 判断按钮是否是选择状态，是点击无效，否点击有效
@@ -115,9 +115,9 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
                         v.setSelected(false);
                         ToastUtils.showToast(getContext(), R.string.input_correct_phone_number_please);
                     } else {// 手机号码正确，显示倒计时计时器
-                        JSONObject verificationParams = RequestParams.createVerificationCodeParams(phone, "", (Integer) null);
+                        JSONObject verificationParams = RequestParams.sendSms(phone, "", (Integer) null);
                         RequestSender.sendJson(getContext(), this, 12, verificationParams, this);
-                        verificationTimer.startCountDown();
+                        verificationTimer.start();
                     }
                 }
 
@@ -144,8 +144,8 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
             SnackbarHelper.make(v, getString(R.string.the_verifying_code_cannot_be_empty)).applyStyle().show();
         } else {
             // 使用手机和验证码作为参数，请求设置密码验证
-            showLoading();
-            JSONObject params = RequestParams.createVerifyParams(phone, code, "");
+            showDefaultProgress();
+            JSONObject params = RequestParams.verifySms(phone, code, "");
             RequestSender.sendJson(getContext(), this, 17, params, this);
         }
     }
@@ -166,10 +166,10 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
         super.onRequestError(tag, error);
         switch ((int) tag) {
             case 17:
-                dismissLoading();
+                dismissProgressDialog();
                 break;
             case 12:
-                verificationTimer.resetCountDown();
+                verificationTimer.finish();
                 break;
         }
     }
@@ -181,8 +181,8 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
      * @param response 响应内容
      */
     @Override
-    public void onRequestSuccess(Object tag, String response) {
-        super.onRequestSuccess(tag, response);
+    public void onStringResponse(Object tag, String response) {
+        super.onStringResponse(tag, response);
         switch ((int) tag) {
             case 17:// 响应请求“设置密码验证”
                 BaseEntity base = GsonHelper.getInstance().fromJson(response, BaseEntity.class);
@@ -190,15 +190,15 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
                     if (base.getCode() == 0) {// 提交验证成功，然后跳转到第二步
                         Bundle bundle = new Bundle();
                         bundle.putString("phone", phone);
-                        showFragment(ForgetPwSecondFragment.class.getName(), bundle, false, true);
+                        switchToWithoutTag(ForgetPwSecondFragment.class.getName(), bundle, false, true);
                     } else {
                         SnackbarHelper.make(scrollViewForget, base.getMsg()).applyStyle().show();
                     }
                 }
-                dismissLoading();
+                dismissProgressDialog();
                 break;
             case 12:// 响应请求“获取手机验证码”
-                LoginHelper.handleVerificationCodeResponse(this, verificationTimer, response);
+                LoginHelper.handleSmsResponse(this, verificationTimer, response);
                 break;
         }
     }
@@ -206,7 +206,7 @@ public class ForgetPwFirstFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        verificationTimer.stopCountDown();
+        verificationTimer.cancel();
         unbinder.unbind();
         RequestManager.getInstance(getContext()).cancel(this);
     }

@@ -96,7 +96,7 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                goBack();
+                popBack();
                 break;
             case R.id.btn_complete:
                 submitNewPassword(v);
@@ -121,8 +121,8 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
             if (!pwIn.equals(rePwIn)) {
                 SnackbarHelper.make(v, getString(R.string.inconsistency_of_ciphers)).applyStyle().show();
             } else {
-                showLoading();
-                JSONObject params = RequestParams.createResetPasswordParams(phone, password);
+                showDefaultProgress();
+                JSONObject params = RequestParams.login(phone, password);
                 RequestSender.sendJson(getContext(), this, 16, params, this);
             }
         }
@@ -152,7 +152,7 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
         super.onRequestError(tag, error);
         switch ((int) tag) {
             case 16:// 响应请求“设置密码”
-                dismissLoading();
+                dismissProgressDialog();
                 break;
         }
     }
@@ -164,16 +164,16 @@ public class ForgetPwSecondFragment extends BaseFragment implements View.OnClick
      * @param response 响应内容
      */
     @Override
-    public void onRequestSuccess(Object tag, String response) {
-        super.onRequestSuccess(tag, response);
+    public void onStringResponse(Object tag, String response) {
+        super.onStringResponse(tag, response);
         switch ((int) tag) {
             case 16:// 响应请求“设置密码”
                 BaseEntity base = GsonHelper.getInstance().fromJson(response, BaseEntity.class);
-                dismissLoading();
+                dismissProgressDialog();
                 if (base != null) {
                     ToastUtils.showValidToast(getContext(), base.getMsg());
                     if (base.getCode() == 0) {
-                        returnToStart();
+                        popBack();
                     }
                     SnackbarHelper.make(btnComplete, base.getMsg()).applyStyle().show();
                 }

@@ -32,7 +32,7 @@ import com.example.administrator.learningdrops.util.KeyboardAdjuster;
 import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.learningdrops.wxapi.WXApiManager;
 import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
-import com.example.administrator.shawbeframe.core.BroadcastEvents;
+import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.BroadcastHelper;
 import com.example.administrator.shawbeframe.util.KeyboardUtils;
@@ -104,7 +104,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 intent.putExtra("key_broadcast_type", 4);
                 intent.putExtra("", 0);
                 sendBroadcast(intent);
-                BroadcastHelper.dispatch(getContext(), BroadcastEvents.of(4));
+                BroadcastHelper.removePreference(getContext(), BundleKeys.getKeyName(4));
             }
         }
     }
@@ -179,7 +179,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         if (errCode == 0) {
             String code = intent.getStringExtra("code");
             if (code != null) {
-                JSONObject jsonObject = RequestParams.wxCodeParams(code);
+                JSONObject jsonObject = RequestParams.code(code);
                 RequestSender.sendJson(getContext(), this, 79, jsonObject, this);
             } else {
                 dismissProgressDialog();
@@ -228,7 +228,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 if (wxOpenIdEntity != null) {
                     if (wxOpenIdEntity.getCode() == 0) {
                         openId = wxOpenIdEntity.getOpenId();
-                        JSONObject jsonObject = RequestParams.loginParams(null, null, wxOpenIdEntity.getOpenId(), 0);
+                        JSONObject jsonObject = RequestParams.bind(null, null, wxOpenIdEntity.getOpenId(), 0);
                         RequestSender.sendJson(getContext(), this, 14, jsonObject, this);
                     } else {
                         dismissProgressDialog();
@@ -280,7 +280,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         }
 
         showProgressDialog("");
-        JSONObject jsonObject = RequestParams.loginParams(phone, password, null, null);
+        JSONObject jsonObject = RequestParams.bind(phone, password, null, null);
         RequestSender.sendJson(getContext(), this, 14, jsonObject, this);
     }
 

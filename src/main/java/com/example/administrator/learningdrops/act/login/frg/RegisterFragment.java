@@ -114,12 +114,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         return;
                     }
 
-                    JSONObject jsonObject = RequestParams.verifyCodeParams(phone, "", (Integer) null);
+                    JSONObject jsonObject = RequestParams.sendSms(phone, "", (Integer) null);
                     RequestSender.sendJson(getContext(), this, 12, jsonObject, this);
 
                     // 禁用获取按钮
                     txvRegisterGetVerification.setSelected(true);
-                    verifyCodeTimer.startCountDown();
+                    verifyCodeTimer.start();
                 }
 
                 break;
@@ -154,7 +154,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
 
-        verifyCodeTimer.cancelCountDown();
+        verifyCodeTimer.cancel();
         unbinder.unbind();
 
         RequestManager.getInstance(getContext()).cancel(this);
@@ -180,7 +180,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         int responseCode = (Integer) tag;
         switch (responseCode) {
             case 12:
-                verifyCodeTimer.resetCountDown();
+                verifyCodeTimer.finish();
                 break;
             case 15:
                 dismissProgressDialog();
@@ -242,8 +242,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             return;
         }
 
-        showLoadingDialog();
-        JSONObject jsonObject = RequestParams.registerParams(phone, password, code, openId, StringUtils.isNotEmpty(openId) ? 0 : null);
+        showDefaultProgress();
+        JSONObject jsonObject = RequestParams.registerBind(phone, password, code, openId, StringUtils.isNotEmpty(openId) ? 0 : null);
         RequestSender.sendJson(getContext(), this, 15, jsonObject, this);
     }
 }

@@ -116,7 +116,7 @@ public class NewsAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindNewsViewHolder((ViewHolder) holder, position);
     }
 

@@ -58,7 +58,7 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((OrderListAdapterViewHolder) viewHolder, position);
     }
 

@@ -54,12 +54,12 @@ public class OrderCompleteFragment extends OrderBasePagerFragment implements com
      * A null pageNo asks for the first page; the date range comes from the current order filter.
      */
     private void loadPage(Integer pageNo) {
-        JSONObject jsonObj = RequestParams.buildOrderListParams(
+        JSONObject jsonObj = RequestParams.orderList(
                 UserSession.getUserId(getContext()),
                 11,//订单状态
                 null,
-                getOrderFilter().getStartTime(),
-                getOrderFilter().getEndTime(),
+                getListener().getName2(),
+                getListener().getImageUrl(),
                 pageNo,
                 null);
         // Tag 48 is what routes the reply to the matching case in onStringResponse and

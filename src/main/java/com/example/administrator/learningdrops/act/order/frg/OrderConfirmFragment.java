@@ -178,7 +178,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPaymentStatusChanged(int status) {
+    public void onPaymentSelected(int status) {
         // Only status 3 is handled, which is the balance option's id here. The pay button is
         // enabled only when the account status is 1, and status 0 also shows the server's message
         // explaining why.
@@ -305,7 +305,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                                 switchToWithoutTag(SuccessfulPaymentFragment.class.getName(), args, true, true);
                             } else if (orderEntity.getStatus() == 0) {
                                 // order still unpaid: request the payment data for it
-                                JSONObject params = RequestParams.orderPay(orderEntity.getOrderId(),
+                                JSONObject params = RequestParams.payOrder(orderEntity.getOrderId(),
                                         orderEntity.getPayMethod());
                                 // The progress dialog stays up here; the tag 67 handler or the
                                 // error callback closes it.
@@ -351,12 +351,12 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onOrderPayRequested(String orderNo) {
+    public void onPayFailed(String orderNo) {
         startOrderPayPage();
     }
 
     @Override
-    public void onPaymentSuccess() {
+    public void onPaySuccess() {
         showPaySuccessPage();
     }
 
@@ -392,7 +392,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         // missing.
         Integer formatId = BundleUtils.getOptionalInt(getArguments(), "formatId", -1);
 
-        JSONObject params = RequestParams.confirmOrder(UserSession.getUserToken(getContext()), commodityId, courseType, formatId, commodityNum);
+        JSONObject params = RequestParams.cart(UserSession.getUserId(getContext()), commodityId, courseType, formatId, commodityNum);
         RequestSender.sendJson(getContext(), this, 43, params, this);
     }
 
@@ -435,7 +435,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                onBackPressed();
+                popBack();
                 break;
             case R.id.txv_ccash_coupon:
                 Bundle args = new Bundle();
@@ -471,7 +471,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                     Integer couponId = imvUsedCoupon.isSelected() ? this.couponId : null;
 
                     showDefaultProgress();
-                    JSONObject params = RequestParams.placeAnOrder(UserSession.getUserToken(getContext()), commodityId, courseType, formatId,
+                    JSONObject params = RequestParams.commodityOrder(UserSession.getUserId(getContext()), commodityId, courseType, formatId,
                             couponId, paymentOptionAdapter.getEntity(optionId).getOptionId(), commodityNum);
                     RequestSender.sendJson(getContext(), this, 44, params, this);
                 }

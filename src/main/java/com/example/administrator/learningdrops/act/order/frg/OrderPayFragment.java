@@ -121,7 +121,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
                 // onRequestError.
                 showDefaultProgress();
                 JSONObject payJson = RequestParams
-                        .buildPayOrder(orderId, optionAdapter.getEntity(payType).getOptionId());
+                        .payOrder(orderId, payType);
                 RequestSender.sendJson(getContext(), this, 67, payJson, this);
                 break;
         }
@@ -175,7 +175,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
             // Without arguments, no info request is sent and the screen keeps only the three
             // default options.
             orderId = BundleUtils.getOptionalInt(bundle, "orderId", -1);
-            JSONObject payJson = RequestParams.buildOrderPayInfo(orderId);
+            JSONObject payJson = RequestParams.orderIdOnly(orderId);
             RequestSender.sendJson(getContext(), this, 68, payJson, this);
         }
     }
@@ -285,7 +285,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onPaymentTypeChanged(int payType) {
+    public void onPaymentSelected(int payType) {
         // This only warns; the check that blocks payment is in onClick.
         switch (payType) {
             case 3:
@@ -337,7 +337,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onPayCompleted() {
+    public void onPaySuccess() {
         showPaySuccess();
     }
 }

@@ -104,12 +104,12 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
                         // asks for that page plus one.
                         pageNo = entity.getPageNo();
                         refreshLayoutOrder.a(entity.isAddMore());
-                        // While loading more, the new items go through b, and otherwise through a.
-                        // The adapter's b and a methods decide how the items are combined.
+                        // While loading more, the new items are appended, and otherwise they
+                        // replace the list.
                         if (refreshLayoutOrder.o()) {
-                            orderAdapter.b(entity.getDataList());
+                            orderAdapter.appendEntities(entity.getDataList());
                         } else {
-                            orderAdapter.a(entity.getDataList());
+                            orderAdapter.replaceEntities(entity.getDataList());
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), entity.getMsg());
@@ -138,12 +138,12 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
 
     private void loadOrders(Integer pageNo) {
         JSONObject orderInfo = RequestParams
-                .buildOrderList(
+                .orderList(
                         UserSession.getUserId(getContext()),
                         20,
                         null,
-                        getListener().getPrimaryFilter(),
-                        getListener().getSecondaryFilter(),
+                        getListener().getName2(),
+                        getListener().getImageUrl(),
                         pageNo,
                         null
                 );

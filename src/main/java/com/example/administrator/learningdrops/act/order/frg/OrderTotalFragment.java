@@ -65,11 +65,11 @@ public class OrderTotalFragment extends OrderBasePagerFragment
      * loaded page plus one, e.g. 2 after page 1.
      */
     private void loadPage(Integer pageNo){
-        JSONObject requestParam = RequestParams.create(UserSession.getUserToken(getContext()),
+        JSONObject requestParam = RequestParams.orderList(UserSession.getUserId(getContext()),
                 null,
                 null,
-                getListener().getPageSize(),
-                getListener().getPageIndex(),
+                getListener().getName2(),
+                getListener().getImageUrl(),
                 pageNo,
                 null);
 
@@ -91,7 +91,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
 
     private void cancelOrder(){
         showProgressDialog(null);
-        JSONObject requestParam = RequestParams.createCancelOrder(UserSession.getUserToken(getContext()),
+        JSONObject requestParam = RequestParams.orderUser(UserSession.getUserId(getContext()),
                 adapter.getEntity(position).getOrderId());
         // Tag 52 routes the reply to the cancel branch, which also closes the progress dialog
         // shown above.
@@ -108,7 +108,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
     public void onButtonClick(int position) {
         SnackbarHelper.make(refreshLayoutOrder, "您确定要取消订单?")
                 .applyStyle()
-                .setAction(R.string.confirm, new View.OnClickListener() {
+                .setAction(getString(R.string.confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is stored only on confirmation, so dismissing the snackbar
@@ -168,7 +168,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
                             adapter.replaceEntities(entity.getDataList());
                         }
                     } else {
-                        ToastUtils.showToast(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                     }
                 }
                 stopRefreshing();
@@ -184,7 +184,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
                         adapter.notifyDataSetChanged();
                     }
                     // The server message is shown for success and failure alike.
-                    ToastUtils.showToast(getContext(), entity.getMsg());
+                    ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
 
                 dismissProgressDialog();

@@ -58,7 +58,7 @@ public class MyABonusListAdapter extends RecyclerViewAdapter {
 
 
     @Override
-    public void onBindViewHolder15(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((MyABonusListAdapterViewHolder) holder, position);
     }
 

@@ -160,7 +160,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    closePage();
+                    popBack();
                 }
                 break;
 

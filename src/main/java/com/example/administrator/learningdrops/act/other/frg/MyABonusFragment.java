@@ -154,7 +154,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         // The totals load once here and again on refresh; filter and settled-state changes reload
         // only the list.
         RequestSender.sendJson(getContext(), this, 36,
-                RequestParams.buildDividendsTotalParams(UserSession.getUserToken(getContext())), this);
+                RequestParams.userIdOnly(UserSession.getUserId(getContext())), this);
         // A null page asks for the first page, and the list response then replaces the adapter
         // contents instead of appending.
         loadData(null);
@@ -187,7 +187,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
 
     private void loadData(Integer pageNo) {
         RequestSender.sendJson(getContext(), this, 37,
-                RequestParams.buildDividendsListParams(UserSession.getUserToken(getContext()),
+                RequestParams.agencyOrderList(UserSession.getUserId(getContext()),
                         type, settledState, startTime, endTime, pageNo, null, null), this);
     }
 
@@ -254,7 +254,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
             dialogFragment.setOrderType(selectedIndex);
             dialogFragment.setItemListener(new ScreenDialogAdapter.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(int position, Object item) {
+                public void onScreenSelected(int position, Object item) {
                     selectedIndex = position;
                     ScreenListEntity screenListEntity = (ScreenListEntity) item;
                     if (screenListEntity != null) {
@@ -295,7 +295,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                             loadData(null);
                         }
 
-                        dialogFragment.setKeyListenerEnabled(isResumed());
+                        dialogFragment.dismissSafely(isResumed());
                     }
                 }
             });
@@ -378,7 +378,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
     public void b(h refreshLayout) {
 
         RequestSender.sendJson(getContext(), this, 36,
-                RequestParams.buildDividendsTotalParams(UserSession.getUserToken(getContext())), this);
+                RequestParams.userIdOnly(UserSession.getUserId(getContext())), this);
         loadData(null);
     }
 }

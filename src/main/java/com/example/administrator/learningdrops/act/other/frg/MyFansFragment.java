@@ -28,7 +28,7 @@ import com.example.administrator.learningdrops.data.UserSession;
 import com.example.administrator.learningdrops.entity.response.RpFansCountEntity;
 import com.example.administrator.learningdrops.entity.response.RpFansListEntity;
 import com.example.administrator.learningdrops.entity.response.RpGetUserInfoEntity;
-import com.example.administrator.learningdrops.transform.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
@@ -135,13 +135,13 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         recyclerViewFans.addItemDecoration(dec);
         recyclerViewFans.setAdapter(adapter);
         //获取粉丝的数量
-        JSONObject params = RequestParams.fansCount(UserSession.getUserId(getContext()));
+        JSONObject params = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
         // The request tags 41 (fan count), 35 (fan list) and 19 (user info) are the values
         // onStringResponse and onRequestError switch on.
         RequestSender.sendJson(getContext(), this, 41, params, this);
         // A null page asks for the first page at the current level.
         loadFans(null);
-        JSONObject userParams = RequestParams.userInfo(UserSession.getUserId(getContext()));
+        JSONObject userParams = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
         RequestSender.sendJson(getContext(), this, 19, userParams, this);
     }
 
@@ -283,7 +283,7 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
     }
 
     private void loadFans(Integer page) {
-        JSONObject params = RequestParams.fansList(UserSession.getUserId(getContext()),
+        JSONObject params = RequestParams.level(UserSession.getUserId(getContext()),
                 level, page, null);
         RequestSender.sendJson(getContext(), this, 35, params, this);
     }

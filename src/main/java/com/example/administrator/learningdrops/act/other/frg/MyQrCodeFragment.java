@@ -149,7 +149,7 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
             if (type == 1) {
                 int errOk = intent.getIntExtra("err_ok", -1);
                 if (errOk == 0) {
-                    SnackbarHelper.make(getView(), "分享成功");
+                    SnackbarHelper.make(getView(), "分享成功").show();
                 } else {
                     SnackbarHelper.make(getView(), "已取消分享").warning().show();
                 }

@@ -88,7 +88,7 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                goBack();
+                popBack();
                 break;
             case R.id.btn_submit_feedback:
                 String content = edtFeedback.getText().toString();
@@ -99,7 +99,7 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
                 }
                 //  请求提交意见反馈
                 showProgressDialog(null);
-                JSONObject params = RequestParams.buildFeedback(UserSession.getUserId(getContext()), content);
+                JSONObject params = RequestParams.msg(UserSession.getUserId(getContext()), content);
                 // 62 is the request tag. It must equal the case labels in onStringResponse and
                 // onRequestError, or the result is ignored and the progress dialog stays open.
                 RequestSender.sendJson(getContext(),this, 62,params,  this);
@@ -123,7 +123,7 @@ public class OpinionFeedbackFragment extends BaseFragment implements View.OnClic
                         bundle.putString("title","\u610f\u89c1\u53cd\u9988");
                         bundle.putString("hint","\u53cd\u9988\u6210\u529f");
                         bundle.putString("reply","\u6211\u4eec\u5c06\u5c3d\u5feb\u89e3\u51b3\u6240\u63d0\u95ee\u9898");
-                        startFragment(SuccessfulPaymentFragment.class.getName(), bundle,false,true);
+                        switchToWithoutTag(SuccessfulPaymentFragment.class.getName(), bundle,false,true);
                     } else {
                         SnackbarHelper.make(btnSubmitFeedback, entity.getMsg()).applyStyle().show();
                     }

@@ -81,7 +81,7 @@ public class SuccessfulPaymentFragment extends BaseFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
-                finishPage();
+                popBack();
                 break;
         }
     }

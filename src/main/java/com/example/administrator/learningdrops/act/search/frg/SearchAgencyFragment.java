@@ -371,8 +371,8 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
         String order = searchParams.getOrder();
         String keywork = searchParams.getKeywork();
 
-        JSONObject params = RequestParams.buildAgencyListParams(pageNo, null, typeCode, cityCode, cityName,
-                countyCode, longitude, latitude, order, keywork, UserSession.getSession(getContext()));
+        JSONObject params = RequestParams.searchUser(pageNo, null, typeCode, cityCode, cityName,
+                countyCode, longitude, latitude, order, keywork, UserSession.getUserId(getContext()));
 
         RequestSender.sendJson(getContext(), this, 9, params, this);
     }

@@ -129,7 +129,7 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
         String order = courseAgency.getOrder();
         String keyword = courseAgency.getKeywork();
 
-        JSONObject jsonObject = RequestParams.buildCourseListParams(pageNoInt, null, courseType, cityCode, cityName,
+        JSONObject jsonObject = RequestParams.searchAgency(pageNoInt, null, courseType, cityCode, cityName,
                 couCurCode, longitude, latitude, order, null, keyword);
         RequestSender.sendJson(getContext(), this, 2, jsonObject, this);
     }
@@ -186,7 +186,7 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
                             }
                         }
                     } else {
-                        ToastUtils.showToast(getContext(), entity.getMsg());
+                        ToastUtils.showValidToast(getContext(), entity.getMsg());
                     }
 
                 }

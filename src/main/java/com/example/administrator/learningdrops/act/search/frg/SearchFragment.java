@@ -169,7 +169,7 @@ public class SearchFragment extends BaseFragment
         }
         // Label 1 is the only case handled in onStringResponse. The label and that switch must
         // change together.
-        RequestSender.sendJson(getContext(), this, 1, RequestParams.getHotSearchParams((String) null,1), this);
+        RequestSender.sendJson(getContext(), this, 1, RequestParams.superType((String) null,1), this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SearchFragment extends BaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_back:
-                goBack();
+                popBack();
                 break;
             case R.id.txv_clean_history_record:
                 // A fresh task each time, because an AsyncTask can run only once. Only the latest
@@ -225,7 +225,7 @@ public class SearchFragment extends BaseFragment
     }
 
     /**
-     * History item: searches by category instead of keyword. The keyword is cleared so the two
+     * Hot category: searches by category instead of keyword. The keyword is cleared so the two
      * filters never travel together.
      */
     @Override

@@ -106,7 +106,7 @@ public class CustomTimeFragment extends BaseFragment implements DatePickerDialog
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imv_inc_head_left:
-                goBack();
+                popBack();
                 break;
             case R.id.txv_start_time:
                 showDatePicker(0);
@@ -117,7 +117,7 @@ public class CustomTimeFragment extends BaseFragment implements DatePickerDialog
             case R.id.btn_confirm:
                 // Equal times pass, so a range of one day can be confirmed.
                 if (endTime<startTime){
-                    ToastUtils.showToast(getContext(),"\u7ed3\u675f\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e\u5f00\u59cb\u65f6\u95f4");
+                    ToastUtils.showValidToast(getContext(),"\u7ed3\u675f\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e\u5f00\u59cb\u65f6\u95f4");
                     return;
                 }
                 returnResult();

@@ -40,7 +40,7 @@ public class BankCardAdapter extends RecyclerViewAdapter<BankCardAdapter.ViewHol
     }
 
     @Override
-    public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_bank_card_list, parent, false));
     }
 
@@ -52,7 +52,7 @@ public class BankCardAdapter extends RecyclerViewAdapter<BankCardAdapter.ViewHol
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void bindItem(ViewHolder holder, int position) {
         BankCardListEntity entity = getEntity(position);
         if (entity != null) {
             holder.txvBankName.setText(entity.getBankName());

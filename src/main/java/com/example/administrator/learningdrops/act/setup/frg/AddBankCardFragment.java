@@ -100,10 +100,10 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         showDefaultProgress();
-        UserSession userSession = UserSession.getInstance(getContext());
+        Integer userSession = UserSession.getUserId(getContext());
         // bankId is null when adding and holds the card id when editing. The same request is used
         // for both cases.
-        JSONObject params = RequestParams.buildBankCardParams(userSession, bankId, selectedBankId, bankNo, accountName, openingBank);
+        JSONObject params = RequestParams.bankCard(userSession, bankId, selectedBankId, bankNo, accountName, openingBank);
         RequestSender.sendJson(getContext(), AddBankCardFragment.this, 25, params, this);
     }
 
@@ -119,7 +119,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
                 if (rpibce != null) {
                     ToastUtils.showValidToast(getContext(), rpibce.getMsg());
                     if (rpibce.getCode() == 0) {
-                        goBack();
+                        popBack();
                     }
                 }
                 // The progress dialog is dismissed even when parsing yields null. This keeps the
@@ -173,7 +173,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
                             if (selectedBankId != null && (count = bankAdapter.getCount()) > 0) {
                                 AllBankCardEntity e;
                                 for (int i = 0; i < count; i++) {
-                                    e = bankAdapter.getItem(i);
+                                    e = bankAdapter.getEntity(i);
                                     if (selectedBankId.equals(e.getBankId())) {
                                         spinnerBankName.setSelection(i, true);
                                         break;
@@ -214,7 +214,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         } else {
             txvIncHeadCenterTitle.setText(R.string.edit_a_bank_card);
             //加载银行卡详情
-            RequestSender.sendJson(getContext(), AddBankCardFragment.this, 24, RequestParams.buildBankCardDetailParams(bankId), this);
+            RequestSender.sendJson(getContext(), AddBankCardFragment.this, 24, RequestParams.userBankIdOnly(bankId), this);
         }
     }
 
@@ -228,7 +228,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
                 submitBankCard(view);
                 break;
             case R.id.imv_inc_head_left:
-                goBack();
+                popBack();
                 break;
             default:
                 break;
@@ -274,7 +274,7 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
             case R.id.spinner_bank_name:
                 // Every selection overwrites selectedBankId, including the programmatic
                 // setSelection calls in the response handler.
-                selectedBankId = bankAdapter.getItem(position).getBankId();
+                selectedBankId = bankAdapter.getEntity(position).getBankId();
                 LogHelper.getInstance().debug(getClass().getName(), "" + selectedBankId);
                 break;
             default:

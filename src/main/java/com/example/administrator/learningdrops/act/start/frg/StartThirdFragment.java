@@ -33,7 +33,7 @@ public class StartThirdFragment extends BasePagerFragment implements View.OnClic
             case R.id.imb_start_app: {
                 // Guide pages are only shown until the user finishes them once
                 BroadcastHelper.putBoolean2(getContext(), BundleKeys.getKeyName(7), false);
-                openActivity(IndexActivity.class, null, true);
+                launchActivityAndFinish(IndexActivity.class, null, true);
             }
             break;
             default:

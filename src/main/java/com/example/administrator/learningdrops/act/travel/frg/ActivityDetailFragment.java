@@ -181,7 +181,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
         // The progress shown here is dismissed in both the success and the error callback for tag
         // 42.
         showDefaultProgress();
-        JSONObject params = RequestParams.buildActivityDetailParams(activityId, UserSession.getUserId(getContext()));
+        JSONObject params = RequestParams.activity(activityId, UserSession.getUserId(getContext()));
         RequestSender.sendJson(getContext(), this, 42, params, this);
     }
 
@@ -202,7 +202,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 // Signed-out users are sent to login first; the dialog needs a user id to place an
                 // order.
                 if (UserSession.getUserId(getContext()) != null) {
-                    ActivityOrderDialogFragment.showDialog(getContext(), getFragmentManager(), activityId, isResumed());
+                    ActivityOrderDialogFragment.show2(getContext(), getFragmentManager(), activityId, isResumed());
                 } else {
                     launchActivityWithTag(LoginActivity.class, LoginFragment.class.getName(), null);
                 }
@@ -214,7 +214,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                 break;
             }
             case R.id.rel_qr_code: {
-                QrCodeBitmapFragment.showDialog(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
+                QrCodeBitmapFragment.show(getContext(), getFragmentManager(), buildShareUrl(), isResumed());
                 break;
             }
             case R.id.rel_circle_of_friends: {
@@ -236,7 +236,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                     // otherwise tag 4; the response handler sets the state from that tag.
                     if (activityId != null) {
                         showDefaultProgress();
-                        JSONObject params = RequestParams.buildCollectParams(activityId, UserSession.getUserId(getContext()), 3);
+                        JSONObject params = RequestParams.collect(activityId, UserSession.getUserId(getContext()), 3);
                         RequestSender.sendJson(getContext(), this, v.isSelected() ? 5 : 4, params, this);
                     }
                 } else {
@@ -369,7 +369,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
      * ones from the detail response. A null entity leaves them unchanged.
      */
     @Override
-    public void bindCheckEntity(CheckEntity checkEntity, int position) {
+    public void onItemCheck(CheckEntity checkEntity, int position) {
         if (checkEntity != null) {
             txvActivityPresentPrice.setText(getString(R.string.money_icon_num, String.valueOf(checkEntity.getSellingPrice())));
             txvActivityOriginalPrice.setText(getString(R.string.money_icon_num, String.valueOf(checkEntity.getMarketPrice())));
