@@ -19,12 +19,16 @@ import com.example.administrator.learningdrops.act.order.frg.OrderConfirmFragmen
 import com.example.administrator.learningdrops.act.other.ConsultActivity;
 import com.example.administrator.learningdrops.dialog.CourseOrderDialogFragment;
 import com.example.administrator.learningdrops.dialog.QrCodeBitmapFragment;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +149,12 @@ public class CourseDetailJobsTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         click(a.findViewById(R.id.rel_circle_of_friends));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        // WeChat's answer to a share comes back through its entry activity.
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(shared);
+        idle();
+        assertTrue(snackbars(a).contains("分享成功"));
     }
 
     @Test

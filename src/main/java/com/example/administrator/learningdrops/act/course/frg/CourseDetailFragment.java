@@ -47,6 +47,7 @@ import com.example.administrator.learningdrops.image.BannerImageLoader;
 import com.example.administrator.learningdrops.util.BundleUtils;
 import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.learningdrops.wxapi.WXApiManager;
+import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.PhoneUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
@@ -164,7 +165,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         if (intent != null && intent.getIntExtra("type", 0) == 1) {
             int errCode = intent.getIntExtra("err_ok", -1);
             if (errCode == 0) {
-                SnackbarHelper.make(getView(), "分享成功");
+                SnackbarHelper.make(getView(), "分享成功").show();
             } else {
                 SnackbarHelper.make(getView(), "已取消分享").warning().show();
             }
@@ -241,6 +242,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        registerActionReceiver(WXEntryActivity.ACTION_RESULT);
         txvIncHeadCenterTitle.setText(R.string.wonderful_lesson_detailed);
         // The banner is configured before its start call a(), so the loader, autoplay, delay and
         // indicator settings take effect on that first start.

@@ -332,8 +332,7 @@ public class OrderPayFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onPayFailed(String errorMsg) {
-        // The snackbar is built but show() is never called.
-        SnackbarHelper.make(getView(), "支付失败");
+        SnackbarHelper.make(getView(), "支付失败").show();
     }
 
     @Override

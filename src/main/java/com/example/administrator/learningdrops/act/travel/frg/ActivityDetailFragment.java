@@ -312,7 +312,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                             // of the page still fills in.
                             try {
                                 String sdf1String = TimeUtils.formatMillis(data.getStartTime(), 2);
-                                String sdf2String = TimeUtils.formatMillis(data.getStartTime(), 2);
+                                String sdf2String = TimeUtils.formatMillis(data.getEndTime(), 2);
                                 txvActivityTime.setText(getString(R.string.activity_time_full, sdf1String + "~" + sdf2String));
                             } catch (Exception e) {
                                 e.printStackTrace();
