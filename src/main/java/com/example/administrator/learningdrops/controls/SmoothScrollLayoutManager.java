@@ -2,28 +2,13 @@ package com.example.administrator.learningdrops.controls;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.LinearSmoothScroller;
-import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 
 /**
- * 平滑滚动较慢的LinearLayoutManager。
+ * 首页课程选项横向自动滚动所用的LinearLayoutManager。
  */
 public class SmoothScrollLayoutManager extends LinearLayoutManager {
 
     public SmoothScrollLayoutManager(Context context) {
         super(context);
-    }
-
-    @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
-            @Override
-            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                return 150f / displayMetrics.densityDpi;
-            }
-        };
-        scroller.setTargetPosition(position);
-        startSmoothScroll(scroller);
     }
 }

@@ -36,10 +36,9 @@ public class KeyboardAdjuster {
 
                 // Only LinearLayout and RelativeLayout parents get the bottom margin; any other
                 // parent leaves the layout params untouched.
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 if ((view.getParent() instanceof LinearLayout || view.getParent() instanceof RelativeLayout)
-                        && params.bottomMargin != keyboardHeight) {
-                    params.setMargins(0, 0, 0, keyboardHeight);
+                        && ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin != keyboardHeight) {
+                    ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(0, 0, 0, keyboardHeight);
                     view.requestLayout();
                 }
             }

@@ -157,7 +157,7 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter {
                     fragment.launchActivity(MyEvaluateActivity.class, null);
                     break;
                 case R.string.my_mechanism: // 我的机构
-                    // Checked again at click time because the agency id may have changed since the
+                    // Checked again at click time because the user role may have changed since the
                     // list was built.
                     if (UserSession.getUserRole(fragment.getContext()).intValue() > 0) {
                         fragment.launchActivity(MyAgencyActivity.class, null);
