@@ -123,11 +123,6 @@ public class Ui {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    public static int count(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** The Intent a host activity gets for a fragment, as ModuleFragment.launchActivityWithTag builds it. */
     public static Intent host(Class<?> activity, Class<?> fragment, Bundle bundle) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
