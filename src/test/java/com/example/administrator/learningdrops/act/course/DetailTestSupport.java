@@ -121,7 +121,9 @@ public final class DetailTestSupport {
     }
 
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        // A list row's view is missing until its page arrives; waitFor keeps asking meanwhile.
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     public static Intent nextStarted() {

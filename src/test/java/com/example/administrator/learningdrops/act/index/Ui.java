@@ -120,7 +120,8 @@ public class Ui {
     }
 
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** The Intent a host activity gets for a fragment, as ModuleFragment.launchActivityWithTag builds it. */
