@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.autonavi;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class UR1RoutePlanTest {
         Intent next = nextStarted();
         assertEquals(RouteNaviActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(args(next).getBoolean("gps"));
-        RouteNaviActivity navi = start(next, RouteNaviActivity.class);
+        RouteNaviActivity navi = open(RouteNaviActivity.class, next);
         assertFalse(navi.isFinishing());
     }
 }

@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.agency;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.agencyoffice;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,8 +49,7 @@ public class AgencyOfficeJobsTest {
     }
 
     static <T extends Activity> T screen(Class<T> cls, Bundle args) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        return start(i.putExtra(BundleKeys.getKeyName(0), args), cls);
+        return open(cls, null, args);
     }
 
     static Bundle agency(String key, int value) {
@@ -77,7 +76,7 @@ public class AgencyOfficeJobsTest {
     }
 
     MyAgencyActivity dashboard() {
-        return start(new Intent(RuntimeEnvironment.getApplication(), MyAgencyActivity.class), MyAgencyActivity.class);
+        return open(MyAgencyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAgencyActivity.class));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.example.administrator.learningdrops.act.coupon;
 
 import static com.example.administrator.learningdrops.act.coupon.CouponJobsTest.rows;
-import static com.example.administrator.learningdrops.act.my.Screens.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.course;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -177,7 +177,7 @@ public class CourseDetailJobsTest {
         Intent next = nextStarted();
         assertEquals(AuditionApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, args(next).getInt("courseId"));
-        AuditionApplyActivity apply = start(next, AuditionApplyActivity.class);
+        AuditionApplyActivity apply = open(AuditionApplyActivity.class, next);
         assertEquals("体验课申请", text(apply, R.id.txv_inc_head_center_title));
         ((EditText) apply.findViewById(R.id.edt_name)).setText("小明");
         ((EditText) apply.findViewById(R.id.edt_telephone)).setText("13800000001");
@@ -193,7 +193,7 @@ public class CourseDetailJobsTest {
         click(a.findViewById(R.id.txv_evaluate));
         Intent next = nextStarted();
         assertEquals(CourseEvaluateActivity.class.getName(), next.getComponent().getClassName());
-        CourseEvaluateActivity reviews = start(next, CourseEvaluateActivity.class);
+        CourseEvaluateActivity reviews = open(CourseEvaluateActivity.class, next);
         RecyclerView list = reviews.findViewById(R.id.recycler_view_curriculum_evaluate);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("评价", text(reviews, R.id.txv_inc_head_center_title));

@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.course;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -132,8 +132,8 @@ public class CourseSignUpRulesTest {
     @Test
     public void trialApplicationNeedsNameAndPhone() throws Exception {
         login(1);
-        AuditionApplyActivity apply = start(new Intent(RuntimeEnvironment.getApplication(), AuditionApplyActivity.class)
-                .putExtra("keyBundle", bundle("courseId", 1)), AuditionApplyActivity.class);
+        AuditionApplyActivity apply = open(AuditionApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuditionApplyActivity.class)
+                .putExtra("keyBundle", bundle("courseId", 1)));
         View submit = apply.findViewById(R.id.btn_curriculum_audition_submit);
         click(submit);
         assertTrue(snackbars(apply).contains("请输入姓名"));

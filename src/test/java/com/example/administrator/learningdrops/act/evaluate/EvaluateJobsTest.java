@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.evaluate;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class EvaluateJobsTest {
     public void EV1_myReviewsToWriteAndWritten() throws Exception {
         seed(null);
         login(1);
-        MyEvaluateActivity a = start(new Intent(RuntimeEnvironment.getApplication(), MyEvaluateActivity.class), MyEvaluateActivity.class);
+        MyEvaluateActivity a = open(MyEvaluateActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyEvaluateActivity.class));
         TabLayout tabs = a.findViewById(R.id.tab_layout_my_evaluate);
         assertEquals("待评价", tabs.getTabAt(0).getText().toString());
         RecyclerView wait = page(a, WaitEvaluateFragment.class), done = page(a, AlreadyEvaluateFragment.class);

@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.index;
 
-import static com.example.administrator.learningdrops.act.index.Ui.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.example.administrator.learningdrops.R;
+import com.example.administrator.shawbeframe.manager.AppManager;
 import com.example.administrator.learningdrops.act.login.LoginActivity;
 import com.example.administrator.learningdrops.act.login.frg.LoginFragment;
 import com.example.administrator.learningdrops.act.url.UrlActivity;
@@ -46,6 +47,8 @@ public class IndexActivityTest {
 
     @Test
     public void IX1_tabsSwitchMyNeedsLoginAndOneBackOnlyWarns() {
+        // The index is the first screen here: no screen below it.
+        AppManager.getInstance().finishAllActivities();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ViewPager pager = index.findViewById(R.id.view_pager_index);
         assertEquals(5, pager.getAdapter().getCount());

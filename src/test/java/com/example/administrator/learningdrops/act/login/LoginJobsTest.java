@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.login;
 
-import static com.example.administrator.learningdrops.act.my.Screens.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

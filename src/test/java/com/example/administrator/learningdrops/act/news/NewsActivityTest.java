@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.news;
 
-import static com.example.administrator.learningdrops.act.index.Ui.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;

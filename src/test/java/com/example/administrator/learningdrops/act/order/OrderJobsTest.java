@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.order;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +31,6 @@ import com.example.administrator.learningdrops.act.other.frg.SuccessfulPaymentFr
 import com.example.administrator.learningdrops.act.selector.frg.CustomTimeFragment;
 import com.example.administrator.learningdrops.dialog.ScreenDialogFragment;
 import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
-import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -41,7 +40,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,13 +66,11 @@ public class OrderJobsTest {
     }
 
     static OrderActivity orders(int state) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
-        return start(i.putExtra(BundleKeys.getKeyName(0), bundle("state", state)), OrderActivity.class);
+        return open(OrderActivity.class, null, bundle("state", state));
     }
 
     static <T extends Activity> T screen(Class<T> cls, Bundle args) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
-        return start(i.putExtra(BundleKeys.getKeyName(0), args), cls);
+        return open(cls, null, args);
     }
 
     static Bundle order(int orderId, int orderType) {
@@ -237,7 +233,7 @@ public class OrderJobsTest {
         click(d.findViewById(R.id.btn_right));
         Intent next = nextStarted();
         assertEquals(OrderApplyRefundActivity.class.getName(), next.getComponent().getClassName());
-        OrderApplyRefundActivity a = start(next, OrderApplyRefundActivity.class);
+        OrderApplyRefundActivity a = open(OrderApplyRefundActivity.class, next);
         assertEquals("申请退款", text(a, R.id.txv_inc_head_center_title));
         ((EditText) a.findViewById(R.id.edt_refund_reason)).setText("时间冲突");
         click(a.findViewById(R.id.btn_refund_submit));
@@ -282,7 +278,7 @@ public class OrderJobsTest {
         assertEquals(LoginActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(OptionCouponFragment.class.getName(), fragmentOf(pick.intent));
         assertEquals(1, args(pick.intent).getInt("agencyId"));
-        LoginActivity coupons = start(pick.intent, LoginActivity.class);
+        LoginActivity coupons = open(LoginActivity.class, pick.intent);
         RecyclerView list = coupons.findViewById(R.id.recycler_view_coupon);
         waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.txv_immediate_use) != null);
         click(list.getChildAt(0).findViewById(R.id.txv_immediate_use));

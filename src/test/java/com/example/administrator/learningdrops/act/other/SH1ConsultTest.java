@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.other;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +32,8 @@ public class SH1ConsultTest {
         login(1);
         Bundle args = bundle("advisoryId", 1);
         args.putInt("advisoryType", 1);
-        ConsultActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ConsultActivity.class)
-                .putExtra("keyBundle", args), ConsultActivity.class);
+        ConsultActivity a = open(ConsultActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConsultActivity.class)
+                .putExtra("keyBundle", args));
         assertEquals("我要咨询", text(a, R.id.txv_inc_head_center_title));
         View submit = a.findViewById(R.id.btn_consultation_submit);
         String[][] steps = {

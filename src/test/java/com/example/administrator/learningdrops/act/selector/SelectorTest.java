@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.selector;
 
-import static com.example.administrator.learningdrops.act.index.Ui.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

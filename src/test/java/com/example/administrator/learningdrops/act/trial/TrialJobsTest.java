@@ -1,6 +1,6 @@
 package com.example.administrator.learningdrops.act.trial;
 
-import static com.example.administrator.learningdrops.act.course.DetailTestSupport.*;
+import static com.example.administrator.learningdrops.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class TrialJobsTest {
         seed(db -> db.getAsJsonArray("trials").add(JsonParser.parseString("{tryId:3,tryNum:'T20240101003',userId:1,courseId:1,"
                 + "fullName:'小明',phone:'13800000001',tryDesc:'想试一节美术课',status:0,auditMag:'',applyTime:-1}")));
         login(1);
-        a = start(new Intent(RuntimeEnvironment.getApplication(), TryCourseActivity.class), TryCourseActivity.class);
+        a = open(TryCourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), TryCourseActivity.class));
     }
 
     RecyclerView page(Class<?> tab) throws InterruptedException {
@@ -101,7 +101,7 @@ public class TrialJobsTest {
         Intent next = nextStarted();
         assertEquals(AuditionApplyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, args(next).getInt("tryId"));
-        AuditionApplyDetailActivity d = start(next, AuditionApplyDetailActivity.class);
+        AuditionApplyDetailActivity d = open(AuditionApplyDetailActivity.class, next);
         waitFor(() -> !text(d, R.id.txv_reply).isEmpty());
         assertEquals("已回复", text(d, R.id.txv_state));
         assertEquals("钢琴一对一", text(d, R.id.txv_curriculum_name));
