@@ -43,8 +43,8 @@ public class SH2QrCodeBitmapTest {
         assertEquals(PERMS[0], shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(a.getApplication()).grantPermissions(PERMS);
         d.onRequestPermissionsResult(2, PERMS, new int[]{PackageManager.PERMISSION_GRANTED});
-        // Robolectric has no media store, so the gallery insert fails and the dialog says so
-        waitFor(() -> ShadowToast.showedToast("保存失败"));
+        // saved to the gallery
+        waitFor(() -> ShadowToast.showedToast("已保存到相册"));
     }
 
     @Test
