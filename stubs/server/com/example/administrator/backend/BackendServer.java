@@ -232,8 +232,7 @@ public class BackendServer {
         if (path.equals("/m/course.jsp") && (o = find("courses", "courseId", num(p.get("courseId")))) != null) {
             title = s(o, "courseName");
             text = s(agency(i(o, "agencyId")), "agencyName") + " · ￥" + money(o, "sellingPrice") + "<p>" + esc(s(o, "courseDesc"));
-        } else if ((path.equals("/m/activity.jsp") || path.equals("/m/agency.jsp"))
-                && (o = find("activities", "activityId", num(p.get("activityId")))) != null) {
+        } else if (path.equals("/m/activity.jsp") && (o = find("activities", "activityId", num(p.get("activityId")))) != null) {
             title = s(o, "activityName");
             text = s(o, "address") + " · ￥" + money(o, "sellingPrice") + "<p>" + esc(s(o, "activityDesc"));
         } else if (path.equals("/m/agency.jsp") && (o = agency(num(p.get("agencyId")))) != null) {

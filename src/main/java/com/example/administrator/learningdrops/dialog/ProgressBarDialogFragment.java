@@ -141,6 +141,8 @@ public class ProgressBarDialogFragment extends ModuleDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending refresh goes with the view it would write to.
+        delayHandler.removeCallbacksAndMessages(null);
         // unbinder is set in onCreateView. Unbinding twice throws.
         unbinder.unbind();
     }

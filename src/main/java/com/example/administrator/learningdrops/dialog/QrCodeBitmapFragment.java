@@ -282,7 +282,7 @@ public class QrCodeBitmapFragment extends BaseDialogFragment implements View.OnC
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        saveBitmap();
+        // The @AfterPermissionGranted method saves once the grant arrives.
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,12 +23,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.example.administrator.backend.BackendServer;
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.data.ApiUrls;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.manager.AppManager;
 import com.example.administrator.shawbeframe.util.BroadcastHelper;
+import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -69,10 +72,24 @@ public final class Screens {
         System.setProperty("api.host", backend);
     }
 
+    /**
+     * Screens of earlier tests stay alive: their receivers go with a fresh broadcast manager and
+     * their unanswered requests are cancelled, so that nothing of theirs runs in this test.
+     */
+    private static void forgetEarlierScreens() throws Exception {
+        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        f = RequestManager.class.getDeclaredField("requestQueue");
+        f.setAccessible(true);
+        ((RequestQueue) f.get(RequestManager.getInstance(app()))).cancelAll(request -> true);
+    }
+
     /** The stand-in in its seeded state, a fresh activity stack with a screen below, location allowed. */
     public static void backend() throws Exception {
         startBackend();
         BackendServer.reset();
+        forgetEarlierScreens();
         Field f = AppManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
@@ -96,6 +113,7 @@ public final class Screens {
         BackendServer.reset();
         System.clearProperty("backend.seed");
         System.setProperty("api.host", backend);
+        forgetEarlierScreens();
         AppManager.getInstance().finishAllActivities();
     }
 

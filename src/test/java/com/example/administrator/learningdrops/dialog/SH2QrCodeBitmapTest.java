@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import com.example.administrator.learningdrops.R;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 /** SH-2: the QR dialog draws its content and saves it once storage access is granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,13 @@ public class SH2QrCodeBitmapTest {
         assertEquals(PERMS[0], shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(a.getApplication()).grantPermissions(PERMS);
         d.onRequestPermissionsResult(2, PERMS, new int[]{PackageManager.PERMISSION_GRANTED});
-        // saved to the gallery
+        // saved to the gallery, once
         waitFor(() -> ShadowToast.showedToast("已保存到相册"));
+        CountDownLatch saved = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(saved::countDown);
+        saved.await();
+        idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -11,8 +11,14 @@ public class RpBillListEntity extends BaseEntity {
     @Expose//dataList
     @SerializedName("dataList")
     private List<BillListEntity> dataList;
+    @Expose//pageNo
+    @SerializedName("pageNo")
     private Integer pageNo;
+    @Expose//pageSize
+    @SerializedName("pageSize")
     private Integer pageSize;
+    @Expose//totalPage
+    @SerializedName("totalPage")
     private Integer totalPage;
 
     public List<BillListEntity> getDataList() {

@@ -94,6 +94,7 @@ public class AccountJobsTest {
         click(a, R.id.btn_reflect);
         waitFor(() -> shown(a) instanceof SuccessfulPaymentFragment);
         assertTrue(toasted("提现申请已提交"));
+        assertEquals("支付金额：¥100.0", text(a, R.id.txv_amount_of_money));
         assertEquals(1100.0, over(3), 0.001);
     }
 }

@@ -22,6 +22,7 @@ import com.example.administrator.learningdrops.act.coupon.frg.CouponCenterFragme
 import com.example.administrator.learningdrops.act.coupon.frg.MyCouponFragment;
 import com.example.administrator.learningdrops.act.index.IndexActivity;
 import com.example.administrator.learningdrops.act.other.OtherActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -77,6 +78,12 @@ public class CouponJobsTest {
         CouponsActivity a = myCoupons();
         assertEquals("¥20.0", text(a, R.id.txv_coupon_total));
         assertTrue(texts(rows(a, MyCouponFragment.class, R.id.txv_due_date)).contains("已使用"));
+        View page = fragment(a, MyCouponFragment.class).getView();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        shows(refresh, "");
+        pull(refresh, true);
+        waitFor(() -> !refresh.n());
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view_coupon)).getAdapter().getItemCount());
     }
 
     @Test

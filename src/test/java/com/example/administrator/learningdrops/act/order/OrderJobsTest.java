@@ -142,6 +142,9 @@ public class OrderJobsTest {
         OrderActivity a = orders(0);
         RecyclerView all = tab(a, OrderTotalFragment.class, R.id.recycler_view_order);
         waitFor(() -> all.getAdapter().getItemCount() == 3);
+        // with no head image the filter keeps to the right edge, clear of the back button
+        assertTrue(shows(a, "筛选"));
+        assertEquals(a.findViewById(R.id.rel_inc_head_content).getWidth(), a.findViewById(R.id.txv_right).getRight());
         pickScreen(a, 1);
         assertEquals("全部(近七天)", text(a, R.id.txv_inc_head_center_title));
         waitFor(() -> all.getAdapter().getItemCount() == 1);
@@ -288,6 +291,8 @@ public class OrderJobsTest {
         assertEquals("抵用券：-¥20.0", text(a, R.id.txv_ccash_coupon));
         assertEquals("合计：¥960.0", text(a, R.id.txv_order_total_amount));
         assertTrue(a.findViewById(R.id.imv_used_coupon).isSelected());
+        click(a.findViewById(R.id.imv_used_coupon));
+        assertEquals("合计：¥980.0", text(a, R.id.txv_order_total_amount));
     }
 
     @Test

@@ -151,6 +151,8 @@ public class OrderRulesTest {
         click(confirm.findViewById(R.id.txv_immediate_payment));
         assertEquals("余额不足请充值", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+        click(choices.getChildAt(0));
+        assertTrue(confirm.findViewById(R.id.txv_immediate_payment).isEnabled());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class ActivityDetailJobsTest {
         ImageView qr = d.getView().findViewById(R.id.imv_qr_code);
         waitFor(() -> qr.getDrawable() != null);
         // the activity link is built on the agency page (82), as the code builds it
-        assertEquals(backend + "/m/agency.jsp?activityId=1&&sourceId=1", decodeQr(qr));
+        assertEquals(backend + "/m/activity.jsp?activityId=1&&sourceId=1", decodeQr(qr));
     }
 
     @Test

@@ -172,7 +172,7 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                         Bundle next = new Bundle();
                         next.putString("hint", "已提交申请");
                         next.putString("title", "提现申请");
-                        next.putDouble("realPrice", reflectAmount);
+                        next.putString("reply", getString(R.string.successful_payment_amount_of_money, String.valueOf(reflectAmount)));
                         switchToWithoutTag(SuccessfulPaymentFragment.class.getName(), next, true, true);
                     }
                 }

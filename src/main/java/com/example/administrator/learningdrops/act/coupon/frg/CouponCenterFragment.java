@@ -134,17 +134,17 @@ public class CouponCenterFragment extends BasePagerFragment implements
                         // The server's addMore flag decides whether further load-more is allowed.
                         refreshLayout.a(rpEntity.isAddMore());
 
-                        // A refreshing layout means this is the first page, so the list is
-                        // replaced. Otherwise the page is appended and any running load-more is
+                        // A running load-more appends the page and is finished. Otherwise this is
+                        // the first page, so the list is replaced and any running refresh is
                         // finished.
                         if (refreshLayout.o()) {
                             refreshLayout.m();
-                            adapter.setEntities(rpEntity.getDataList());
+                            adapter.addEntities(rpEntity.getDataList());
                         } else {
                             if (refreshLayout.n()) {
                                 refreshLayout.l();
                             }
-                            adapter.addEntities(rpEntity.getDataList());
+                            adapter.setEntities(rpEntity.getDataList());
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), rpEntity.getMsg());

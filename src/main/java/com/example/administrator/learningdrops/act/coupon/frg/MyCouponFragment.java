@@ -131,13 +131,13 @@ public class MyCouponFragment extends BaseFragment implements
                         pageNo = entity.getPageNo();
                         refreshLayout.a(entity.isAddMore());
 
-                        // While a refresh is running the list is replaced; on load-more it is
-                        // appended. Only the finish call that matches the running gesture is made.
+                        // On load-more the page is appended; otherwise the list is replaced. Only
+                        // the finish call that matches the running gesture is made.
                         if (refreshLayout.o()) {
-                            adapter.setEntities(entity.getDataList());
+                            adapter.addEntities(entity.getDataList());
                             refreshLayout.m();
                         } else {
-                            adapter.addEntities(entity.getDataList());
+                            adapter.setEntities(entity.getDataList());
                             if (refreshLayout.n()) {
                                 refreshLayout.l();
                             }

@@ -127,7 +127,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         //加载轮播图
         RequestSender.sendJson(getContext(), this, 58, new JSONObject(), this);
         //教育头条
-        RequestSender.sendJson(getContext(), this, 64, RequestParams.typeIdPage(1, pageNo, 10), this);
+        RequestSender.sendJson(getContext(), this, 64, RequestParams.typeIdPage(1, 1, 10), this);
         //课程选项
         RequestSender.sendJson(getContext(), this, 1, RequestParams.superType(null, 1), this);
     }

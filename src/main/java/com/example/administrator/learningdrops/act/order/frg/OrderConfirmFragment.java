@@ -179,9 +179,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onPaymentSelected(int status) {
-        // Only status 3 is handled, which is the balance option's id here. The pay button is
-        // enabled only when the account status is 1, and status 0 also shows the server's message
-        // explaining why.
+        // Status 3 is the balance option's id here. The pay button is then enabled only when the
+        // account status is 1, and status 0 also shows the server's message explaining why; any
+        // other option enables it.
         switch (status) {
 
             case 3:
@@ -190,6 +190,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
 
                     ToastUtils.showValidToast(getContext(), account.getOddMsg());
                 }
+                break;
+            default:
+                txvImmediatePayment.setEnabled(true);
                 break;
         }
     }
@@ -450,9 +453,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 // the order is placed.
                 v.setSelected(!v.isSelected());
                 if (v.isSelected()) {
-                    totalPrice += couponAmount;
-                } else {
                     totalPrice -= couponAmount;
+                } else {
+                    totalPrice += couponAmount;
                 }
                 // Clamped to 0 as in onActivityResult.
                 totalPrice = totalPrice < 0 ? 0 : totalPrice;

@@ -263,11 +263,11 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Builds the shared link from URL 82 plus the activity and the sharing user's id; when signed
+     * Builds the shared link from URL 81 plus the activity and the sharing user's id; when signed
      * out the id is appended as "null".
      */
     private String buildShareUrl() {
-        return ApiUrls.getApiPath(82) + "activityId=" + activityId + "&&sourceId=" + UserSession.getUserId(getContext());
+        return ApiUrls.getApiPath(81) + "activityId=" + activityId + "&&sourceId=" + UserSession.getUserId(getContext());
     }
 
     /**
