@@ -135,7 +135,7 @@ public class ActivityDetailJobsTest {
                 .findFragmentByTag(QrCodeBitmapFragment.class.getName());
         ImageView qr = d.getView().findViewById(R.id.imv_qr_code);
         waitFor(() -> qr.getDrawable() != null);
-        // the activity link is built on the agency page (82), as the code builds it
+        // the activity link is built on the activity page (81)
         assertEquals(backend + "/m/activity.jsp?activityId=1&&sourceId=1", decodeQr(qr));
     }
 
