@@ -164,6 +164,8 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), billListResponse.getMsg());
+                        refreshLayoutBillList.l();
+                        refreshLayoutBillList.m();
                     }
                 }
                 break;
