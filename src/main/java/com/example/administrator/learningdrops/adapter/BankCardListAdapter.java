@@ -59,9 +59,8 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
      * 获得第一个选中的条目
      */
     public BankCardListEntity getSelectedEntity() {
-        // Assumes at least one checked position; with an empty selection keyAt(0) has no entry to
-        // read.
-        return getEntity(checkedPositions.keyAt(0));
+        // With an empty selection, such as an empty card list, there is no entry: null.
+        return checkedPositions.size() == 0 ? null : getEntity(checkedPositions.keyAt(0));
     }
 
     public BankCardListEntity getEntity(int position) {

@@ -115,8 +115,11 @@ public class ReflectFragment extends BaseFragment implements View.OnClickListene
                     ToastUtils.showValidToast(getContext(), "您的余额不足请充值");
                     break;
                 }
-                // Uses the adapter's selected card; with no card selected entity is null and this
-                // call throws. Request id 46 is matched in onStringResponse.
+                if (entity == null) {
+                    ToastUtils.showValidToast(getContext(), "请选择银行卡");
+                    break;
+                }
+                // Uses the adapter's selected card. Request id 46 is matched in onStringResponse.
                 JSONObject params = RequestParams.paymentBank(UserSession.getUserId(getContext()), reflectAmount, 4, entity.getUserBankId(), null);
                 RequestSender.sendJson(getContext(), this, 46, params, this);
                 break;
