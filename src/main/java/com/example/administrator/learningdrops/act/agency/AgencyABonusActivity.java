@@ -229,8 +229,8 @@ public class AgencyABonusActivity extends BaseActivity implements
             case 37:
                 RpDividendsListEntity rpDividendsListEntity = GsonHelper.getInstance().fromJson(result.toString(), RpDividendsListEntity.class);
                 if (rpDividendsListEntity != null) {
-                    // A non-zero code leaves the list and the refresh state untouched, with no
-                    // message shown to the user.
+                    // A non-zero code leaves the list untouched and only stops the refresh
+                    // animations, with no message shown to the user.
                     if (rpDividendsListEntity.getCode() == 0) {
                         if (StringUtils.isNotEmpty(rpDividendsListEntity.getSettled())) {
                             txvAlreadySettledABonusNum.setText(String.valueOf(rpDividendsListEntity.getSettled()));
@@ -254,6 +254,9 @@ public class AgencyABonusActivity extends BaseActivity implements
                                 refreshLayoutMyABonus.l();
                             }
                         }
+                    } else {
+                        refreshLayoutMyABonus.m();
+                        refreshLayoutMyABonus.l();
                     }
                 }
                 break;
