@@ -261,9 +261,9 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
                             for (int i = 0; i < dataList.size(); i++) {
                                 LineChartSaleEntity sale = dataList.get(i);
                                 // A null record is plotted as 0 so that the x index stays aligned
-                                // with the adapter row. A non-null record with a null profit would
-                                // throw here.
-                                float val = sale == null ? 0f : (float) sale.getProfit().doubleValue();
+                                // with the adapter row. A non-null record with a null profit is
+                                // also plotted as 0.
+                                float val = sale == null || sale.getProfit() == null ? 0f : (float) sale.getProfit().doubleValue();
                                 values.add(new Entry(i, val));
                             }
                             updateChart(lineChartSale, values);
