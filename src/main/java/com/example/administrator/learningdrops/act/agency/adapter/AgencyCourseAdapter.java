@@ -114,7 +114,11 @@ public class AgencyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override public void onClick(View v) {
             // The position is read at click time, so it matches the current list rather than the
             // one at bind time.
-            WonderfulCourseEntity course = getCourse(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WonderfulCourseEntity course = getCourse(position);
             if (course != null) {
                 Bundle bundle = new Bundle();
                 // The detail screen gets the course only through this key; the key and the launch
