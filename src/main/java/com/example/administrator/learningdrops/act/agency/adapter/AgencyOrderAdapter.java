@@ -133,6 +133,9 @@ public class AgencyOrderAdapter extends RecyclerViewAdapter {
                 // The position is read at click time, so it matches the current list rather than
                 // the one at bind time.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onItemClick(position, getOrder(position));
             }
         }
