@@ -155,6 +155,9 @@ public class MyAgencyAdapter extends RecyclerViewAdapter {
                 // Reading the position at click time keeps it correct after rows move; it can be
                 // NO_POSITION for a row being removed, which getEntity would reject.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 MyAgencyListEntity agencyEntity = getEntity(position);
                 if (agencyEntity != null) {
                     switch (v.getId()) {
