@@ -236,8 +236,8 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         agencyId = BundleUtils.getOptionalInt(getArguments(), "agencyId", -1);
 
         // This progress is dismissed only when the detail request (tag 10) answers or fails. That
-        // request is sent only from onLocationChanged, so the dialog stays up until a location
-        // callback arrives.
+        // request is sent from onLocationChanged, or from onPermissionsDenied when the location
+        // permission is refused.
         showDefaultProgress();
 
         // The location lookup and the course list run in parallel. Only the detail request waits
@@ -418,6 +418,11 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         // this fragment as tag, so no response can reach the now-null view fields.
         binder.unbind();
         RequestManager.getInstance(getContext()).cancel(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     /**
@@ -455,6 +460,8 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                 Log.d("AmapError", "location Error, ErrCode:"
                         + mapLocation.getErrorCode() + ", errInfo:"
                         + mapLocation.getErrorInfo());
+
+                locationClient.stopLocation();
 
                 //直接进行 机构信息的 请求
                 loadMechanismDetail(null, null);
@@ -646,11 +653,12 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 1) {
-            // The settings dialog appears only when the permission is permanently denied. A plain
-            // denial leaves the page without a detail request.
+            // The settings dialog appears only when the permission is permanently denied. Either
+            // way the detail is requested without a position.
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
                 new AppSettingsDialog.Builder(this).build().show();
             }
+            loadMechanismDetail(null, null);
         }
     }
 
