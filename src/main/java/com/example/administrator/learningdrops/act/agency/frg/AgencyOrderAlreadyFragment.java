@@ -178,6 +178,12 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
                     }
                 }
+                if (refreshLayoutOrder.o()) {
+                    refreshLayoutOrder.m();
+                }
+                if (refreshLayoutOrder.n()) {
+                    refreshLayoutOrder.l();
+                }
                 break;
             }
             case 52: {
