@@ -164,6 +164,19 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 
                     } else {
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
+                        if (refreshLayoutOrder.o()) {
+                            refreshLayoutOrder.m();
+                        }
+                        if (refreshLayoutOrder.n()) {
+                            refreshLayoutOrder.l();
+                        }
+                    }
+                } else {
+                    if (refreshLayoutOrder.o()) {
+                        refreshLayoutOrder.m();
+                    }
+                    if (refreshLayoutOrder.n()) {
+                        refreshLayoutOrder.l();
                     }
                 }
                 break;
