@@ -166,6 +166,12 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                                 .show();
                     }
                 }
+                if (refreshLayoutOrder.o()) {
+                    refreshLayoutOrder.m();
+                }
+                if (refreshLayoutOrder.n()) {
+                    refreshLayoutOrder.l();
+                }
                 break;
             // The 0x34 case is never sent from this class; it relies on position being set before
             // such a request.
