@@ -86,7 +86,11 @@ public class AgencyCollectAdapter extends RecyclerViewAdapter {
 
     public void removeItem(int position) {
         items.remove(position);
-        notifyItemRemoved(position);
+        if (items.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     @Override
