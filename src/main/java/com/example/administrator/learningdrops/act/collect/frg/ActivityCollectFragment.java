@@ -114,11 +114,18 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
     @Override
     public void onRequestError(Object tag, VolleyError e) {
         super.onRequestError(tag, e);
-        // Only a failed cancel needs cleanup here. A failed list load leaves the refresh state
-        // untouched.
+        // A failed cancel closes its dialog. A failed list load ends the running refresh or
+        // load-more.
         switch ((int) tag) {
             case 5:
                 dismissProgressDialog();
+                break;
+            case 28:
+                if (refreshLayoutActCollection.o()) {
+                    refreshLayoutActCollection.m();
+                } else if (refreshLayoutActCollection.n()) {
+                    refreshLayoutActCollection.l();
+                }
                 break;
         }
     }
@@ -159,6 +166,8 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
+                        refreshLayoutActCollection.m();
+                        refreshLayoutActCollection.l();
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
