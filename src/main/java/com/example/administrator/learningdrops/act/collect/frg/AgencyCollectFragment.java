@@ -117,6 +117,14 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
             case 5:
                 dismissProgressDialog();
                 break;
+            case 28:
+                if (refreshLayoutMmCollection.o()) {
+                    refreshLayoutMmCollection.m();
+                }
+                if (refreshLayoutMmCollection.n()) {
+                    refreshLayoutMmCollection.l();
+                }
+                break;
         }
     }
 
@@ -156,6 +164,12 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
+                        if (refreshLayoutMmCollection.o()) {
+                            refreshLayoutMmCollection.m();
+                        }
+                        if (refreshLayoutMmCollection.n()) {
+                            refreshLayoutMmCollection.l();
+                        }
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
