@@ -116,6 +116,14 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
             case 5:
                 dismissProgressDialog();
                 break;
+            case 28:
+                if (refreshLayoutCurCollection.o()) {
+                    refreshLayoutCurCollection.m();
+                }
+                if (refreshLayoutCurCollection.n()) {
+                    refreshLayoutCurCollection.l();
+                }
+                break;
         }
     }
 
@@ -155,6 +163,8 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
                             adapter.replaceItems(rpCollectionListEntity.getList());
                         }
                     }else{
+                        refreshLayoutCurCollection.m();
+                        refreshLayoutCurCollection.l();
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
