@@ -235,7 +235,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter {
                     // it follows removals made through removeEntity.
                     int position = getAdapterPosition();
 
-                    if (listener != null){
+                    if (listener != null && position != RecyclerView.NO_POSITION){
 
                         listener.onImmediateUse(position, getEntity(position));
 
