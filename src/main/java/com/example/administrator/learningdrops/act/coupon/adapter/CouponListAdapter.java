@@ -199,6 +199,10 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
+
             switch (v.getId()){
 
                 case R.id.txv_immediate_use:
