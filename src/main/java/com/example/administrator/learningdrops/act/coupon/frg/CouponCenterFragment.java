@@ -150,6 +150,13 @@ public class CouponCenterFragment extends BasePagerFragment implements
                         ToastUtils.showValidToast(getContext(), rpEntity.getMsg());
                     }
                 }
+                // Any refresh or load-more still running is ended here as well.
+                if (refreshLayout.o()) {
+                    refreshLayout.m();
+                }
+                if (refreshLayout.n()) {
+                    refreshLayout.l();
+                }
                 break;
         }
     }
