@@ -142,7 +142,11 @@ public class MyCouponFragment extends BaseFragment implements
                                 refreshLayout.l();
                             }
                         }
+                    } else {
+                        finishGestures();
                     }
+                } else {
+                    finishGestures();
                 }
                 // The indicator is hidden even when the code is not 0 or parsing failed, but no
                 // message is shown in that case.
@@ -167,6 +171,15 @@ public class MyCouponFragment extends BaseFragment implements
                 }
                 aviCoupon.hide();
                 break;
+        }
+    }
+
+    private void finishGestures() {
+        if (refreshLayout.n()) {
+            refreshLayout.l();
+        }
+        if (refreshLayout.o()) {
+            refreshLayout.m();
         }
     }
 
