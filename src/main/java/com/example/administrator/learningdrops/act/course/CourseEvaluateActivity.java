@@ -117,6 +117,8 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
                         // A nonzero code shows the server's message and leaves the list and pageNo
                         // unchanged.
                         SnackbarHelper.make(smartRefreshLayout, entity.getMsg()).applyStyle().show();
+                        smartRefreshLayout.l();
+                        smartRefreshLayout.m();
                     }
                 }
                 break;
