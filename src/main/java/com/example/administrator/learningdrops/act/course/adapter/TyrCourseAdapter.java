@@ -177,6 +177,11 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
 
         @OnClick({R.id.txv_cancel_apply, R.id.txv_see})
         public void onClick(View v) {
+            // getAdapterPosition() is NO_POSITION (-1) during layout changes; the click is then
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.txv_cancel_apply://取消试听申请
                     // The position is read at click time so it follows rows shifted by removals.
@@ -189,8 +194,6 @@ public class TyrCourseAdapter extends RecyclerViewAdapter {
                     break;
 
                 case R.id.txv_see: //查看回复详细
-                    // getAdapterPosition() can be NO_POSITION (-1) during layout changes, which
-                    // makes getEntity throw.
                     AuditionListEntity entity = getEntity(getAdapterPosition());
                     if (entity != null) {
                         Bundle bundle = new Bundle();
