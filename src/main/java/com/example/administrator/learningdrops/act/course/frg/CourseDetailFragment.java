@@ -124,7 +124,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void shareTo(int flags){
         WXApiManager manager = WXApiManager.getInstance(getContext());
-        if(manager.checkLoginSupport(getContext())){
+        if(curriculumDetail != null && manager.checkLoginSupport(getContext())){
             manager.shareWebpage(buildShareUrl(), curriculumDetail.getCourseName(), curriculumDetail.getCourseDesc(), null, flags);
         }
     }
