@@ -165,6 +165,11 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
+                        if (refreshLayoutMyAudition.o()) {
+                            refreshLayoutMyAudition.m();
+                        } else if (refreshLayoutMyAudition.n()) {
+                            refreshLayoutMyAudition.l();
+                        }
                     }
                 }
                 break;
