@@ -133,8 +133,8 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
             case 59:
                 RpTryCourseListEntity rpTryCourseListEntity = GsonHelper.getInstance().fromJson(response, RpTryCourseListEntity.class);
                 if (rpTryCourseListEntity != null) {
-                    // Only code 0 updates paging and rows; any other code just shows the server
-                    // message.
+                    // Only code 0 updates paging and rows; any other code shows the server
+                    // message and closes the refresh or load-more indicator.
                     if (rpTryCourseListEntity.getCode() == 0) {
                         pageNo = rpTryCourseListEntity.getPageNo();
                         refreshLayoutMyAudition.a(rpTryCourseListEntity.isAddMore());
@@ -150,6 +150,11 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
+                        if (refreshLayoutMyAudition.o()) {
+                            refreshLayoutMyAudition.m();
+                        } else if (refreshLayoutMyAudition.n()) {
+                            refreshLayoutMyAudition.l();
+                        }
                     }
                 }
                 break;
