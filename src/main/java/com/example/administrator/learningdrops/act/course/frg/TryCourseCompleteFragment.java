@@ -150,7 +150,10 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
+                        finishListIndicator();
                     }
+                } else {
+                    finishListIndicator();
                 }
                 break;
             case 61:
@@ -167,6 +170,14 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                 break;
         }
 
+    }
+
+    private void finishListIndicator() {
+        if (refreshLayoutMyAudition.o()) {
+            refreshLayoutMyAudition.m();
+        } else if (refreshLayoutMyAudition.n()) {
+            refreshLayoutMyAudition.l();
+        }
     }
 
     // refresh: reload from the first page
