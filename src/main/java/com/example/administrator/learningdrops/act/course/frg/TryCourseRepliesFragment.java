@@ -158,6 +158,11 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                         // A non-zero code shows the server message and keeps the current rows and
                         // page number.
                         SnackbarHelper.make(refreshLayoutMyAudition, rpListEntity.getMsg()).applyStyle().show();
+                        if (refreshLayoutMyAudition.o()) {
+                            refreshLayoutMyAudition.m();
+                        } else if (refreshLayoutMyAudition.n()) {
+                            refreshLayoutMyAudition.l();
+                        }
                     }
                 }
                 break;
