@@ -220,7 +220,9 @@ public class EducateHeadlineAdapter extends RecyclerViewAdapter{
 				// position can be stale; on the placeholder row getEntity would fail on the empty
 				// list.
 				int position = getAdapterPosition();
-				listener.onItemClick(position, getEntity(position));
+				if (position != RecyclerView.NO_POSITION) {
+					listener.onItemClick(position, getEntity(position));
+				}
 			}
 		}
 
