@@ -99,7 +99,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
         switch ((int) requestCode) {
             case 54:
                 // Gson returns null for an empty body; in that case nothing is updated and any
-                // pending refresh or load-more is left open.
+                // pending refresh or load-more is finished below.
                 RpMyEvaluateListEntity myEvaluateList = GsonHelper.getInstance().fromJson(response, RpMyEvaluateListEntity.class);
 
                 if (myEvaluateList != null) {
@@ -129,10 +129,18 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
                         }
                     }
                     else {
-                        // A non-zero code leaves the list untouched and any pending refresh or
-                        // load-more state open.
+                        // A non-zero code leaves the list untouched; any pending refresh or
+                        // load-more state is finished below.
                         ToastUtils.showValidToast(getContext(), myEvaluateList.getMsg());
                     }
+                }
+
+                if (refreshLayoutEvaluate.o()) {
+                    refreshLayoutEvaluate.m();
+                }
+
+                if (refreshLayoutEvaluate.n()) {
+                    refreshLayoutEvaluate.l();
                 }
                 break;
         }
