@@ -260,7 +260,9 @@ public class IndexActivity extends BaseActivity
                         String url = bundle.getString("src");
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("url", url);
-                        navigateTo(UrlActivity.class, bundle2);
+                        if (savedInstanceState == null) {
+                            navigateTo(UrlActivity.class, bundle2);
+                        }
                         break;
                     case 2:
                         // 机构界面
@@ -340,7 +342,7 @@ public class IndexActivity extends BaseActivity
         if (intent != null) {
             Bundle bundle = intent.getBundleExtra(BundleKeys.getKeyName(0));
             // 目标fragment索引
-            int tarFrgCode = bundle.getInt("frgCode", 0);
+            int tarFrgCode = bundle != null ? bundle.getInt("frgCode", 0) : 0;
 
             showPage(tarFrgCode);
         }
