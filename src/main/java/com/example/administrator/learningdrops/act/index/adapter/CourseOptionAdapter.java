@@ -119,7 +119,7 @@ public class CourseOptionAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and
             // getItem(-1) would then throw IndexOutOfBoundsException.
-            if (listener != null)
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onOptionClick(getItem(getAdapterPosition()));
         }
     }
