@@ -158,7 +158,11 @@ public class IndexActivityAdapter extends RecyclerViewAdapter {
         @Override
         public void onClick(View v) {
             // getAdapterPosition may be -1 during a pending layout, which getItem cannot take.
-            WonderfulActivityEntity entity = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WonderfulActivityEntity entity = getItem(position);
             if (entity != null) {
                 Bundle args = new Bundle();
                 // The detail screen reads the id under the key "activityId"; the key must match on
