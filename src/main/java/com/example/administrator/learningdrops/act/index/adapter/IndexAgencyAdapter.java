@@ -189,7 +189,11 @@ public class IndexAgencyAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             // getAdapterPosition returns -1 while a layout is pending, and getItem(-1) would then
             // throw.
-            NearbyMechanismEntity entity=getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NearbyMechanismEntity entity=getItem(position);
             if(entity != null){
                 Bundle args=new Bundle();
                 // The detail fragment is handed the id under the key "agencyId".
