@@ -166,7 +166,11 @@ public class IndexCourseAdapter extends RecyclerViewAdapter {
         public void onClick(View v) {
             // getAdapterPosition returns NO_POSITION (-1) while the row is being removed or not
             // yet laid out, and items.get(-1) throws.
-            WonderfulCourseEntity entity = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WonderfulCourseEntity entity = getItem(position);
 
             if (entity != null) {
                 Bundle bundle = new Bundle();
