@@ -146,9 +146,13 @@ public class MemberFunctionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be -1 during a removal or relayout, and then items.get
-            // throws.
-            MemberFunctionEntity entity = getItem(getAdapterPosition());
+            // getAdapterPosition can be -1 during a removal or relayout, and then the click is
+            // ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MemberFunctionEntity entity = getItem(position);
 
             // Dispatch is keyed by string resource id, so each case must match an id used in
             // loadFunctions.
