@@ -90,7 +90,11 @@ public class NearAgencyAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // getAdapterPosition can be -1 while a row is changing, and items.get(-1) throws.
-            NearbyMechanismEntity entity = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NearbyMechanismEntity entity = getItem(position);
 
             if (entity != null) {
                 Bundle bundle = new Bundle();
