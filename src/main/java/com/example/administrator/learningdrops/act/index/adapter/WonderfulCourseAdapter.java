@@ -122,7 +122,11 @@ public class WonderfulCourseAdapter extends RecyclerView.Adapter<WonderfulCourse
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION during a layout change, which would make
             // getItem throw.
-            WonderfulCourseEntity entity = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            WonderfulCourseEntity entity = getItem(position);
 
             if (entity != null) {
                 Bundle bundle = new Bundle();
