@@ -211,6 +211,12 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
                     } else
                         ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
+                if (entity == null || entity.getCode() != 0) {
+                    if (smartRefreshLayoutIndexCurriculum.o())
+                        smartRefreshLayoutIndexCurriculum.m();
+                    else if (smartRefreshLayoutIndexCurriculum.n())
+                        smartRefreshLayoutIndexCurriculum.l();
+                }
                 dismissProgressDialog();
                 break;
         }
