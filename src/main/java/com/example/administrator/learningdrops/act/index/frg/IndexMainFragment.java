@@ -166,7 +166,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
      */
     public void requestMechanisms(Integer pageNo) {
         JSONObject jsonObject = RequestParams.search(pageNo, null, null, cityCode, city, null, longitude, latitude,null, null);
-        RequestSender.sendJsonById(getContext(), 9, jsonObject, this);
+        RequestSender.sendJson(getContext(), this, 9, jsonObject, this);
     }
 
     @Override
@@ -500,8 +500,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         recyclerViewCourseOption.pauseAutoScroll();
         unbinder.unbind();
         // Pending requests owned by this fragment are cancelled so their responses do not reach
-        // views that are gone. The mechanism request is sent without an owner, so this tag does
-        // not cover it.
+        // views that are gone. The mechanism request is sent with this owner too, so it is
+        // covered as well.
         RequestManager.getInstance(getContext()).cancel(this);
     }
 
