@@ -341,11 +341,13 @@ public class IndexMyFragment extends IndexBasePagerFragment
 
     @Override
     public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-        // Without a logged-in session no request is sent, so nothing calls l() and the refresh
-        // indicator is not finished here.
+        // Without a logged-in session no request is sent, so l() is called here to finish the
+        // refresh indicator.
         if (UserSession.getUserId(getContext()) != null) {
             JSONObject jsonObject = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
             RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
+        } else {
+            smartRefreshLayoutIndexMy.l();
         }
     }
 }
