@@ -170,7 +170,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     } else {
                         SnackbarHelper.make(smartRefreshLayoutNews, entity.getMsg()).applyStyle().show();
+                        finishRefreshState();
                     }
+                } else {
+                    finishRefreshState();
                 }
                 break;
             case 31:
@@ -189,6 +192,14 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                     SnackbarHelper.make(smartRefreshLayoutNews, delete.getMsg()).applyStyle().show();
                 }
                 break;
+        }
+    }
+
+    private void finishRefreshState() {
+        if (smartRefreshLayoutNews.o()) {
+            smartRefreshLayoutNews.m();
+        } else if (smartRefreshLayoutNews.n()) {
+            smartRefreshLayoutNews.l();
         }
     }
 
