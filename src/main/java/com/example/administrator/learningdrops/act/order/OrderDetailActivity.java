@@ -151,10 +151,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.rel_course_detail://详情
                 // Only orderType 0 opens the course detail. Every other value, including null and
                 // the -1 default, is treated as an activity.
+                if (commodityId == null) break;
                 if (orderType != null && orderType == 0) {//课程
                     Bundle bundle = new Bundle();
-                    // putInt unboxes commodityId. Tapping here before request 49 succeeds throws a
-                    // NullPointerException.
+                    // putInt unboxes commodityId, so a tap before request 49 succeeds does nothing.
                     bundle.putInt("courseId", commodityId);
                     navigateToFragment(CourseActivity.class, CourseDetailFragment.class.getName(), bundle);
                 }else {
@@ -176,9 +176,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 AppManager.getInstance().finishCurrentActivity();
                 break;
             case R.id.btn_right:
-                // status is unboxed, so this tap needs request 49 to have succeeded first. The
+                // status is unboxed, so a tap before request 49 succeeds does nothing. The
                 // branches here match the button labels set in onRequestSuccess: 0 pay, 10 refund,
                 // 11 evaluate, 20 cancel refund.
+                if (status == null) break;
                 if (status==0){//立即付款
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId", orderId);
