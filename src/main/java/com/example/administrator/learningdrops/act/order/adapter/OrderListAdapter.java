@@ -181,12 +181,12 @@ public class OrderListAdapter extends RecyclerViewAdapter {
         })
         public void onClick(View v) {
             // Each branch re-reads the position at click time because the holder may have moved
-            // since it was bound.
+            // since it was bound. It is NO_POSITION (-1) during a layout pass; the click is then
+            // ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.rel_head:
                 case R.id.rel_center: {
-                    // getAdapterPosition can be NO_POSITION (-1) during a layout pass, and
-                    // getEntity then throws rather than returning null.
                     OrderEntity entity = getEntity(getAdapterPosition());
                     if (entity != null) {
                         Bundle bundle = new Bundle();
