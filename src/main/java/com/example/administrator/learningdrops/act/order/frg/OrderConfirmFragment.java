@@ -416,6 +416,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
 
                             if (couponListEntity != null) {
                                 couponId = couponListEntity.getCouponId();
+                                if (imvUsedCoupon.isSelected()) {
+                                    totalPrice += couponAmount;
+                                }
                                 imvUsedCoupon.setSelected(true);
                                 couponAmount = couponListEntity.getAmountOfMoney();
                                 txvCcashCoupon.setText(getString(R.string.ccash_coupon, String.valueOf(couponAmount)));
