@@ -311,8 +311,8 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
                 else if (smartRefreshLayoutAgency.n())
                     smartRefreshLayoutAgency.l();
 
-                // Calls showDefaultProgress on error, not dismiss.
-                showDefaultProgress();
+                // Dismisses the progress indicator on error.
+                dismissProgressDialog();
                 break;
 
         }
