@@ -187,13 +187,24 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), entity.getMsg());
+                        finishRunningGesture();
                     }
 
+                } else {
+                    finishRunningGesture();
                 }
                 dismissProgressDialog();
 
                 break;
             default:
+        }
+    }
+
+    private void finishRunningGesture() {
+        if (smartRefreshLayoutCourse.o()) {
+            smartRefreshLayoutCourse.m();
+        } else if (smartRefreshLayoutCourse.n()) {
+            smartRefreshLayoutCourse.l();
         }
     }
 
