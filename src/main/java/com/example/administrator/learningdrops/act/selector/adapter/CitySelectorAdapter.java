@@ -84,8 +84,8 @@ public class CitySelectorAdapter extends RecyclerView.Adapter {
             List<OpenUpCityEntity> list = parentCity.getList();
             cities.addAll(list);
             if (selectionMode == 0) {
-                // The earlier selection is not cleared here, so other positions may stay selected
-                // alongside row 0.
+                // The earlier selection is cleared here, so only row 0 stays selected.
+                selectedPositions.clear();
                 selectedPositions.put(0, true);
             } else if (selectionMode == 1) {
                 OpenUpCityEntity cityEntity = new OpenUpCityEntity();
@@ -180,6 +180,9 @@ public class CitySelectorAdapter extends RecyclerView.Adapter {
             // getAdapterPosition can be NO_POSITION (-1) during a pending layout, which getCity
             // does not guard.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OpenUpCityEntity city = getCity(position);
             if(city != null && listener != null){
                 if(selectionMode == 0){
