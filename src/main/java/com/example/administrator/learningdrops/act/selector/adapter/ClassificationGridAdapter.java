@@ -104,6 +104,9 @@ public class ClassificationGridAdapter extends RecyclerView.Adapter {
             // getAdapterPosition may be -1 while layout is pending, and getGroup does no bounds
             // check.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ClassificationGroupEntity group = getGroup(position);
             if(group != null){
                 fragment.onGroupSelected(group);
