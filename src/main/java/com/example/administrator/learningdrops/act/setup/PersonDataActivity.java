@@ -381,9 +381,9 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                     @Override
                     public void a(File file) {
                         // Note that this here refers to the compression callback, not the
-                        // activity, and is passed as the request's second argument; the activity
-                        // is passed as the first and last.
-                        RequestSender.uploadFile(PersonDataActivity.this, this,
+                        // activity, so the activity is named explicitly and passed as the first,
+                        // second and last arguments.
+                        RequestSender.uploadFile(PersonDataActivity.this, PersonDataActivity.this,
                                 18, "file", file,
                                 "head.jpg", PersonDataActivity.this);
                     }
