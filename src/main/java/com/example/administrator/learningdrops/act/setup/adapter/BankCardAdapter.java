@@ -88,7 +88,11 @@ public class BankCardAdapter extends RecyclerViewAdapter<BankCardAdapter.ViewHol
     public void removeEntityAt(int position) {
         entities.remove(position);
 
-        notifyItemRemoved(position);
+        if (entities.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
 
         if (this.itemListener != null) {
             this.itemListener.onCountChanged(this.getEntityCount());
