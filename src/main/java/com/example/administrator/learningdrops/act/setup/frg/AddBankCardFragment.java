@@ -204,9 +204,9 @@ public class AddBankCardFragment extends BaseFragment implements View.OnClickLis
         //加载所有银行卡
         RequestSender.sendJson(getContext(), AddBankCardFragment.this, 22, new JSONObject(), this);
         Bundle arguments = getArguments();
-        if (arguments != null) {
-            // -1 is the default when the argument is missing, so an absent id still counts as
-            // non-empty in the check below and leads to edit mode.
+        if (arguments != null && arguments.containsKey("userBankId")) {
+            // The id is read only when the argument is present, so an absent id stays null and
+            // leads to add mode in the check below.
             bankId = BundleUtils.getOptionalInt(arguments, "userBankId", -1);
         }
         if (StringUtils.isEmpty(bankId)) {
