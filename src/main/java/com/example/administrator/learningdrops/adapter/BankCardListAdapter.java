@@ -130,7 +130,10 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // Uses the adapter position at click time, which stays correct after items shift.
-            selectPosition(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                selectPosition(position);
+            }
         }
 
     }
