@@ -62,7 +62,10 @@ public class CheckAdapter extends RecyclerView.Adapter {
     public void bindItemView(CheckAdapterViewHolder holder, int position) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.txvChecked.getLayoutParams();
         // Column by position mod 3: 0 aligns left, 1 centres, 2 aligns right, e.g. position 4 is
-        // centred. Rules from a recycled row are not removed first.
+        // centred. Rules from a recycled row are removed first.
+        lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         lp.addRule(position % 3 == 0 ? RelativeLayout.ALIGN_PARENT_LEFT
                 : position % 3 == 1 ? RelativeLayout.CENTER_HORIZONTAL
                 : RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -121,7 +124,10 @@ public class CheckAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            toggleSelection(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                toggleSelection(position);
+            }
         }
 
     }
