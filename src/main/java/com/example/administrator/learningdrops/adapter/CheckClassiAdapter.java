@@ -103,7 +103,11 @@ public class CheckClassiAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            toggleSelection(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            toggleSelection(position);
         }
 
     }
