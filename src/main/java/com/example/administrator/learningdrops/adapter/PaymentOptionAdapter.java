@@ -90,14 +90,16 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A non-null list selects row 0 and notifies the listener. Set the listener first if it needs
+     * A non-empty list selects row 0 and notifies the listener. Set the listener first if it needs
      * the initial choice.
      */
     public void setEntities(List<PaymentOptionEntity> entities) {
         this.entities.clear();
         if (entities != null) {
             this.entities.addAll(entities);
-            selectPosition(0);
+            if (!this.entities.isEmpty()) {
+                selectPosition(0);
+            }
         }
         notifyDataSetChanged();
     }
