@@ -27,6 +27,15 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter {
 
     private OnCouponClickListener listener;
 
+    public ReceiveCouponAdapter(Context context, ArrayList<ReceiveCouponEntity> receiveCoupons) {
+        this.context = context;
+        this.receiveCoupons = receiveCoupons;
+    }
+
+    public void setOnCouponClickListener(OnCouponClickListener listener) {
+        this.listener = listener;
+    }
+
     public ReceiveCouponAdapterViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return new ReceiveCouponAdapterViewHolder(LayoutInflater.from(parent.getContext()).inflate
                 (R.layout.item_receive_coupon, parent, false));
