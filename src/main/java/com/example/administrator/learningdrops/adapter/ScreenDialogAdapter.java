@@ -101,6 +101,9 @@ public class ScreenDialogAdapter extends RecyclerView.Adapter {
             switch (v.getId()) {
                 case R.id.txv_screen:
                     int currentPosition = getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Selection is updated before the listener runs, so the listener sees the new
                     // state.
                     selectPosition(currentPosition);
