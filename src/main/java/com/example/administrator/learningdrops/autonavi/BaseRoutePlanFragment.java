@@ -63,6 +63,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
         // startLocation if needed.
         if(null != locationClient){
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
