@@ -77,6 +77,7 @@ public class RouteNaviActivity extends BaseActivity
         // Navigation is stopped on destroy because the shared engine would otherwise keep running
         // after the screen is gone.
         navi.stopNavi();
+        navi.removeAMapNaviListener(this);
     }
 
     @Override
