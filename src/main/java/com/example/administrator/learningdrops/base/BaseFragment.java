@@ -13,8 +13,10 @@ import org.json.JSONObject;
 public class BaseFragment extends ModuleFragment implements RequestCallback {
     @Override
     public void onRequestError(Object tag, VolleyError error) {
-        // There is no context check here, unlike BaseDialogFragment, so a reply arriving after
-        // detach can throw.
+        // Like BaseDialogFragment, a reply arriving after detach is ignored.
+        if (getContext() == null) {
+            return;
+        }
         String msg = getString(VolleyErrorHelper.getMessageResId(error));
         ToastUtils.showValidToast(getContext(), msg);
         LogHelper.getInstance().debug(getClass().getName(), msg);
