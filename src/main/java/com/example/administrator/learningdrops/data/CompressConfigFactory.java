@@ -33,7 +33,7 @@ public class CompressConfigFactory {
 			path = getFilesPath(context, "ShawBeFile");
 			break;
 		case 1:
-			path = getCacheRootPath(context) + "ShawBeFileCache";
+			path = getCacheRootPath(context) + File.separator + "ShawBeFileCache";
 			break;
 		}
 		File file = new File(path);
