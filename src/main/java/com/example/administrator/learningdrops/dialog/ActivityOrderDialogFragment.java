@@ -127,6 +127,10 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
             txvStock.setText(getString(R.string.stock, String.valueOf(entity.getStock())));
             btnConfirm.setEnabled(entity.getStock() > 0);
             stock = entity.getStock();
+            if (commodityNum > stock) {
+                commodityNum = Math.max(stock, 1);
+                txvNum.setText(String.valueOf(commodityNum));
+            }
             txvAgencyName.setText(entity.getFormatName());
         }
     }
