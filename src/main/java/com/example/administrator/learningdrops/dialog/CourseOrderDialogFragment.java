@@ -130,6 +130,14 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (commodityId != null) {
+            outState.putInt("commodityId", commodityId);
+        }
+    }
+
+    @Override
     public void onRequestError(Object tag, VolleyError error) {
         super.onRequestError(tag, error);
         // The tag must be an Integer; 3 is the tag given to the detail request in
@@ -199,6 +207,11 @@ public class CourseOrderDialogFragment extends BaseDialogFragment implements Vie
         txvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         //抗锯齿
         txvMarketPrice.getPaint().setAntiAlias(true);
+
+        if (commodityId == null && savedInstanceState != null
+                && savedInstanceState.containsKey("commodityId")) {
+            commodityId = savedInstanceState.getInt("commodityId");
+        }
 
         if (commodityId != null) {
             RequestSender.sendJson(getContext(), this, 3,
