@@ -298,6 +298,10 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
+        if (downloader != null) {
+            downloader.cancel(true);
+        }
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         unbinder.unbind();
     }
