@@ -18,13 +18,14 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxpay_entry);
+        WXApiManager.getInstance(this).getApi().handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Responses arriving through onNewIntent are dispatched here; an intent delivered only to
-        // onCreate is not passed to handleIntent.
+        // Responses arriving through onNewIntent are dispatched here; the launching intent is
+        // dispatched in onCreate.
         WXApiManager.getInstance(this).getApi().handleIntent(intent, this);
     }
 
