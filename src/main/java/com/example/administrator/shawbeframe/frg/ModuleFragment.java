@@ -132,9 +132,11 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
         filter.addAction(action);
         // Maximum priority puts this receiver ahead of others registered for the same action.
         filter.setPriority(Integer.MAX_VALUE);
-        // Each call replaces the stored receiver; only the latest one is unregistered in
+        // Each call adds its filter to the same stored receiver, which is unregistered in
         // onDestroyView.
-        receiver = new ForwardReceiver();
+        if(receiver == null){
+            receiver = new ForwardReceiver();
+        }
         broadcastManager.registerReceiver(receiver, filter);
     }
 
