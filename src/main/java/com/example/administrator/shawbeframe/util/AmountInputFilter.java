@@ -37,7 +37,7 @@ public class AmountInputFilter implements InputFilter {
                 return "";
             } else {
                 // A second dot is refused once dest already has one.
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
                 //验证小数位精度  
@@ -57,7 +57,7 @@ public class AmountInputFilter implements InputFilter {
                 return "";
             } else {
                 // A leading dot on an empty field is refused.
-                if (".".equals(source) && TextUtils.isEmpty(destText)) {
+                if (".".equals(sourceText) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
                 // After a lone "0", only a dot may follow, so no "01".
@@ -67,12 +67,17 @@ public class AmountInputFilter implements InputFilter {
             }
         }
         //验证大小  
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // Caps the value at Integer.MAX_VALUE.
         if (sumText > 2147483647) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
     }
 
 }
