@@ -135,8 +135,8 @@ public class MultipartRequest extends Request {
     @Override
     public byte[] getBody() throws AuthFailureError {
 
-        // With no files, Volley's default body is sent instead of a multipart body.
-        if (files == null || files.size() == 0){
+        // With no files and no fields, Volley's default body is sent instead of a multipart body.
+        if ((files == null || files.size() == 0) && (getParams() == null || getParams().size() == 0)){
         	return super.getBody();
         }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -183,7 +183,7 @@ public class MultipartRequest extends Request {
                         // Each part's content must end with CRLF before the next boundary line.
                         bos.write("\r\n".getBytes("utf-8"));
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException("Cannot read file part: " + filePart.getFileName(), e);
                     }
 
                 }
