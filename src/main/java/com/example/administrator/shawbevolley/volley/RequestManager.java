@@ -3,6 +3,7 @@ package com.example.administrator.shawbevolley.volley;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -104,12 +105,13 @@ public class RequestManager {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						// If the reply is not JSON, neither onRequestSuccess nor onRequestError is called.
+						// If the reply is not JSON, onRequestError is called with a ParseError.
 						try {
 							JSONObject json = new JSONObject(response);
 							callback.onRequestSuccess(token, json);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							callback.onRequestError(token, new ParseError(e));
 						}
 					}
 				}, new Response.ErrorListener() {
