@@ -212,6 +212,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                         // A non-zero code leaves the list and pageNo unchanged and leaves any
                         // running refresh or load-more in progress.
                         SnackbarHelper.make(refreshLayoutCustomer, fansListEntity.getMsg()).applyStyle().show();
+                        refreshLayoutCustomer.m();
+                        refreshLayoutCustomer.l();
                     }
                 }
                 break;

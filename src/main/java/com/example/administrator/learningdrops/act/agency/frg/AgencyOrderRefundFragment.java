@@ -167,6 +167,8 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
                     }
                 }
+                refreshLayoutOrder.m();
+                refreshLayoutOrder.l();
                 break;
             }
             case 52: {

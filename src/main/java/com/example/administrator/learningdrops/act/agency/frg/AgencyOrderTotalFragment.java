@@ -139,6 +139,8 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                                 .show();
                     }
                 }
+                refreshLayoutOrder.m();
+                refreshLayoutOrder.l();
                 break;
             // The 0x34 case is never sent from this class; it handles replies tagged 0x34 and
             // relies on position being set before such a request.

@@ -99,7 +99,7 @@ public class WaitEvaluateFragment extends BasePagerFragment implements a_2, c_2 
         switch ((int) requestCode) {
             case 54:
                 // Gson returns null for an empty body; in that case nothing is updated and any
-                // pending refresh or load-more is left open.
+                // pending refresh or load-more is finished below.
                 RpMyEvaluateListEntity myEvaluateList = GsonHelper.getInstance().fromJson(response, RpMyEvaluateListEntity.class);
 
                 if (myEvaluateList != null) {
@@ -128,11 +128,13 @@ public class WaitEvaluateFragment extends BasePagerFragment implements a_2, c_2 
                         }
                     }
                     else {
-                        // A non-zero code leaves the list untouched and any pending refresh or
-                        // load-more state open.
+                        // A non-zero code leaves the list untouched; any pending refresh or
+                        // load-more state is finished below.
                         ToastUtils.showValidToast(getContext(), myEvaluateList.getMsg());
                     }
                 }
+                refreshLayoutEvaluate.m();
+                refreshLayoutEvaluate.l();
                 break;
         }
     }

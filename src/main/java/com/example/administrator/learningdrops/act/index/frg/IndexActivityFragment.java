@@ -196,6 +196,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                         ToastUtils.showValidToast(getContext(), rpActivityListEntity.getMsg());
                     }
                 }
+                smartRefreshLayoutIndexActivity.m();
+                smartRefreshLayoutIndexActivity.l();
 
                 // Runs even when parsing returns null, so the dialog is always dismissed for tag
                 // 40.

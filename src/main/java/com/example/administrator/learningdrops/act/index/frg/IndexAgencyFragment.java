@@ -185,6 +185,8 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
                         }
                     }
                 }
+                smartRefreshLayoutIndexMechanism.m();
+                smartRefreshLayoutIndexMechanism.l();
                 dismissProgressDialog();
                 break;
             default:

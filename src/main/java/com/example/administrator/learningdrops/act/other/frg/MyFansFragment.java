@@ -192,6 +192,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), listEntity.getMsg());
+                        refreshLayoutFans.m();
+                        refreshLayoutFans.l();
                     }
                 }
                 break;
