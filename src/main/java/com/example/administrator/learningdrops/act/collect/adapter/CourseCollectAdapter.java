@@ -163,7 +163,11 @@ public class CourseCollectAdapter extends RecyclerViewAdapter {
         // Throws IndexOutOfBoundsException if the position is not a current index. Callers must
         // pass a position that is still valid.
         items.remove(position);
-        notifyItemRemoved(position);
+        if (items.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     public void appendItems(List<CollectionListEntity> resourceList) {

@@ -134,12 +134,16 @@ public class OrderListAdapter extends RecyclerViewAdapter {
     }
 
     /**
-     * Only a single item-removed notice is sent. Removing the last entry makes getItemCount jump
-     * from 1 to 1 with the type switching to -1, which this notice does not describe.
+     * Removing the last entry keeps getItemCount at 1 with the type switching to -1, so the whole
+     * list is redrawn then instead of a single item-removed notice.
      */
     public void removeEntity(int position) {
         entities.remove(position);
-        notifyItemRemoved(position);
+        if (entities.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     protected class OrderListAdapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
