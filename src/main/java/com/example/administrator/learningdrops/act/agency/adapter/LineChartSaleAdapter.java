@@ -56,8 +56,8 @@ public class LineChartSaleAdapter extends RecyclerView.Adapter<LineChartSaleAdap
                 e.printStackTrace();
             }
             // The cast truncates toward zero, so 99.9 sets progress 99; values above the bar's
-            // maximum are clamped by ProgressBar. A null profit throws here.
-            lineChartSaleViewHolder.pressBarProfit.setProgress((int) entity.getProfit().doubleValue());
+            // maximum are clamped by ProgressBar. A null profit shows as 0, as on the chart.
+            lineChartSaleViewHolder.pressBarProfit.setProgress(entity.getProfit() == null ? 0 : (int) entity.getProfit().doubleValue());
 
         }
     }
