@@ -144,7 +144,10 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            selectPosition(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                selectPosition(position);
+            }
         }
     }
 

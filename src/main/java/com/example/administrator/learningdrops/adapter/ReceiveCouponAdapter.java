@@ -103,6 +103,9 @@ public class ReceiveCouponAdapter extends RecyclerView.Adapter {
                     // Taps are ignored when no listener is set. A null entity is never reported.
                     if (listener != null) {
                         int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            break;
+                        }
                         ReceiveCouponEntity currentEntity = getEntity(currentPosition);
                         if (currentEntity != null) {
                             listener.onCouponClick(currentPosition, currentEntity);

@@ -226,6 +226,10 @@ public class OptionCouponAdapter extends RecyclerViewAdapter {
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
+
             switch (v.getId()){
 
                 case R.id.txv_immediate_use:

@@ -209,6 +209,9 @@ public class MyEvaluateListAdapter extends RecyclerViewAdapter {
 		@OnClick({R.id.rel_center, R.id.rel_head, R.id.txv_to_evaluate})
 		@Override
 		public void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+				return;
+			}
 			switch (view.getId()) {
 				case R.id.rel_head:
 				case R.id.rel_center:

@@ -67,6 +67,9 @@ public class NewsAdapter extends RecyclerViewAdapter {
             // The adapter position, not the layout position, so the row matches the current data
             // even while a change is still being laid out.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             if (editMode) {
                 toggleSelection(position);

@@ -115,6 +115,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectPosition(position);
             if (listener != null) {
                 listener.onGroupPicked(position, getGroup(position));

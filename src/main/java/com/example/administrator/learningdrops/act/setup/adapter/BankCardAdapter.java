@@ -163,10 +163,10 @@ public class BankCardAdapter extends RecyclerViewAdapter<BankCardAdapter.ViewHol
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.txv_bank_card_edt:
-                    if (BankCardAdapter.this.itemListener != null) {
-                        // getAdapterPosition can be NO_POSITION (-1) while a layout change is
-                        // pending, and the listener receives it unchanged.
-                        int position = this.getAdapterPosition();
+                    // getAdapterPosition can be NO_POSITION (-1) while a layout change is
+                    // pending; the listener is not told then.
+                    int position = this.getAdapterPosition();
+                    if (BankCardAdapter.this.itemListener != null && position != RecyclerView.NO_POSITION) {
                         BankCardAdapter.this.itemListener.onEditClick(position);
                     }
                     break;
