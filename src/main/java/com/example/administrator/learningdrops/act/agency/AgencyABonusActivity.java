@@ -185,11 +185,11 @@ public class AgencyABonusActivity extends BaseActivity implements
                         }
                         // The dialog is also dismissed when the custom picker opens, but not when
                         // the listener receives a null item.
-                        screenListDialogFragment.dismissSafely(!isActivityResumed());
+                        screenListDialogFragment.dismissSafely(isActivityResumed());
                     }
                 }
             });
-            screenListDialogFragment.showDialog(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), !isActivityResumed());
+            screenListDialogFragment.showDialog(getSupportFragmentManager(), ScreenListDialogFragment.class.getName(), isActivityResumed());
         }
     }
 
