@@ -140,6 +140,14 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (activityId != null) {
+            outState.putInt("activityId", activityId);
+        }
+    }
+
+    @Override
     public void onRequestError(Object tag, VolleyError error) {
         super.onRequestError(tag, error);
         switch ((int) tag) {
@@ -205,6 +213,11 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
         recyclerViewJoinNumber.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerViewJoinNumber.setNestedScrollingEnabled(false);
         recyclerViewJoinNumber.setAdapter(adapter);
+
+        if (activityId == null && savedInstanceState != null
+                && savedInstanceState.containsKey("activityId")) {
+            activityId = savedInstanceState.getInt("activityId");
+        }
 
         if (activityId != null) {
             JSONObject jsonObject = RequestParams.activity(activityId, UserSession.getUserId(getContext()));
