@@ -103,6 +103,19 @@ public class BaseSearchFragment extends BaseFragment implements AMapLocationList
         startLocating();
     }
 
+    /**
+     * The client keeps locating every 2 s until a good fix, so it is released with the view; a fix
+     * arriving later would send a list request for views that are gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
