@@ -158,5 +158,7 @@ public class AgencyDetailJobsTest {
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(settings.isShowing());
         assertEquals("去设置", settings.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        // The detail is still asked for, without a position.
+        waitFor(() -> "彩虹艺术培训中心".equals(text(a, R.id.txv_mechanism_name)));
     }
 }

@@ -84,6 +84,11 @@ public class CouponJobsTest {
         pull(refresh, true);
         waitFor(() -> !refresh.n());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view_coupon)).getAdapter().getItemCount());
+        // A refused refresh (unknown member, non-zero code) ends the refresh too.
+        login(99);
+        pull(refresh, true);
+        assertTrue(refresh.n());
+        waitFor(() -> !refresh.n());
     }
 
     @Test

@@ -168,6 +168,19 @@ public class OrderRulesTest {
     }
 
     @Test
+    public void aSecondCouponReplacesTheFirst() throws Exception {
+        WXPayEntryActivity a = confirm(1, 1);
+        waitFor(() -> text(a, R.id.txv_order_total_amount).equals("合计：¥980.0"));
+        for (int money : new int[]{20, 50}) {
+            click(a.findViewById(R.id.txv_ccash_coupon));
+            Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result_json",
+                    "{\"couponId\":" + money + ",\"agencyId\":0,\"money\":" + money + ",\"status\":10}"));
+        }
+        assertEquals("合计：¥930.0", text(a, R.id.txv_order_total_amount));
+    }
+
+    @Test
     public void weChatPayErrorShowsItsCode() throws Exception {
         seed(UNPAID);
         WXPayEntryActivity a = open(WXPayEntryActivity.class, OrderPayFragment.class, order(6, 0));
