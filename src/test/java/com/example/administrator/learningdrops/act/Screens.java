@@ -39,14 +39,19 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONObject;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -80,9 +85,39 @@ public final class Screens {
         Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
         f.setAccessible(true);
         f.set(null, null);
-        f = RequestManager.class.getDeclaredField("requestQueue");
+        cancelRequests();
+    }
+
+    private static void cancelRequests() throws Exception {
+        Field f = RequestManager.class.getDeclaredField("requestQueue");
         f.setAccessible(true);
         ((RequestQueue) f.get(RequestManager.getInstance(app()))).cancelAll(request -> true);
+    }
+
+    /**
+     * Robolectric's runner that also cancels a test's unanswered requests when it ends: an answer
+     * arriving later would otherwise reach a screen of that test while the next one sets up.
+     */
+    public static class ScreenRunner extends RobolectricTestRunner {
+        public ScreenRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+            return CancelRequestsAfterTest.class;
+        }
+    }
+
+    public static class CancelRequestsAfterTest extends DefaultTestLifecycle {
+        @Override
+        public void afterTest(Method method) {
+            try {
+                cancelRequests();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The stand-in in its seeded state, a fresh activity stack with a screen below, location allowed. */

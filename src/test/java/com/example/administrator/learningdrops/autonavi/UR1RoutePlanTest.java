@@ -16,11 +16,10 @@ import com.example.administrator.learningdrops.act.other.OtherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** UR-1: route planning (nothing in the app opens it; hosted here as the generic fragment host would). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class UR1RoutePlanTest {
 
     @Test

@@ -16,14 +16,13 @@ import com.example.administrator.learningdrops.act.travel.PlatformActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 
 /** SH-2: the QR dialog draws its content and saves it once storage access is granted. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class SH2QrCodeBitmapTest {
     private static final String[] PERMS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

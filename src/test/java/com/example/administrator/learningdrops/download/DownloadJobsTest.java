@@ -24,14 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
 /** The update after IX-3: later, the forced download, the background download, the unknown-sources permission. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class DownloadJobsTest {
     private WXPayEntryActivity activity;
     private String dir;

@@ -16,9 +16,8 @@ import com.example.administrator.learningdrops.wxapi.WXPayEntryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class AccountRulesTest {
 
     @Before

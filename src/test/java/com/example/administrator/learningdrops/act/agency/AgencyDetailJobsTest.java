@@ -25,13 +25,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** AD-1 … AD-7 and their rules: the agency page in AgencyActivity, located by the AMap stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class AgencyDetailJobsTest {
     private AgencyActivity a;
 

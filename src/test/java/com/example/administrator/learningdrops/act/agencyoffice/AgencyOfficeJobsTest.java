@@ -30,11 +30,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** AA-1 … AA-6: the agency back-office of user 3, shareholder of agencies 1 and 2. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class AgencyOfficeJobsTest {
     @BeforeClass
     public static void backend() throws Exception {

@@ -19,11 +19,10 @@ import com.example.administrator.learningdrops.act.order.OrderEvaluateActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** EV-1: my reviews, to write and written. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class EvaluateJobsTest {
     @BeforeClass
     public static void backend() throws Exception {

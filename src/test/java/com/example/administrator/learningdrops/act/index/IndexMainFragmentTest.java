@@ -34,9 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class IndexMainFragmentTest {
     private IndexActivity index;
     private View home;

@@ -26,11 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The courses, activities and agencies tabs: lists after the location fix, their filters and sort. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class IndexTabsTest {
     private static final String XIAMEN = "{\"cityCode\":350200,\"cityName\":\"厦门\"}";

@@ -17,11 +17,10 @@ import com.example.administrator.learningdrops.act.login.frg.RegisterFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class LoginRulesTest {
 
     @Before

@@ -26,11 +26,10 @@ import com.example.administrator.learningdrops.data.UserSession;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class MyTabJobsTest {
     private IndexActivity index;
     private View my;

@@ -13,10 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Messages (HM-7): the user's inbox, read on tap, deleted in edit mode. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class NewsActivityTest {
     private NewsActivity news;
 

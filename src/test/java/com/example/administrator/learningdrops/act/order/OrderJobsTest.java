@@ -39,14 +39,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
 /** OR-1 … OR-11 and the rules they rest on: my orders, detail, payment, refund, coupon and rating. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class OrderJobsTest {
     /** An unpaid course order (id 6) of user 1; user 1 has 500 in the wallet, the order costs 980. */
     static final Consumer<JsonObject> UNPAID = db -> db.getAsJsonArray("orders").add(JsonParser.parseString(

@@ -29,13 +29,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** SH-3, SH-4 and the order rules: buttons by state, balance against price, coupon floor, date order, refund states. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class OrderRulesTest {
     @BeforeClass
     public static void backend() throws Exception {

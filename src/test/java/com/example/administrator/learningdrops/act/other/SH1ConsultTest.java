@@ -14,11 +14,10 @@ import com.example.administrator.learningdrops.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** SH-1: the enquiry form, field checks in order, then the server's answer. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class SH1ConsultTest {
 
     @BeforeClass

@@ -15,10 +15,9 @@ import com.example.administrator.learningdrops.dialog.ScreenDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Screens that nothing in the app opens (UR-2, UR-4), hosted as their siblings are. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class UnreachedScreensTest {
 
     @Test

@@ -28,11 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Search as the home tab opens it, with the city of the home tab. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class SearchTest {
     private SearchActivity search;

@@ -15,9 +15,8 @@ import com.example.administrator.learningdrops.act.setup.frg.IDAutFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class SetupRulesTest {
 
     @Before

@@ -25,11 +25,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** AC-1 … AC-6 and their rules: the activity detail screen in PlatformActivity. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class ActivityDetailJobsTest {
     private PlatformActivity a;
 

@@ -23,11 +23,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** TR-1 … TR-3 and UR-3: my trial-lesson applications by state, cancelling one, viewing one. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class TrialJobsTest {
     private TryCourseActivity a;
 

@@ -13,9 +13,8 @@ import com.example.administrator.learningdrops.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreenRunner.class)
 public class UrlActivityTest {
 
     @Test
