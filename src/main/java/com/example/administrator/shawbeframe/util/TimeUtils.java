@@ -85,8 +85,8 @@ public class TimeUtils {
 	 * @param formatType
 	 * @return
 	 */
-	public static String addMonthsFormatted(int dayCnt, int formatType){
-		// Shifts by dayCnt days from now, not by months.
+	public static String addDaysFormatted(int dayCnt, int formatType){
+		// Shifts by dayCnt days from now.
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DATE, dayCnt);
 		return formatCalendar(cal, formatType);

@@ -164,7 +164,7 @@ public class AgencyABonusActivity extends BaseActivity implements
                                 case 3://最近一周
                                     // Format 6 is used for all dates sent to the server. The range
                                     // runs from the same day last week up to today.
-                                    startDate = TimeUtils.addMonthsFormatted(-7, 6);
+                                    startDate = TimeUtils.addDaysFormatted(-7, 6);
                                     endDate = TimeUtils.formatNow(6);
                                     txvIncHeadCenterTitle.setText((userType == 2 ? "股东分红" : "员工分红") + "（7天）");
                                     break;
@@ -400,7 +400,7 @@ public class AgencyABonusActivity extends BaseActivity implements
             if (dateType == 1) {
                 try {
                     startDate = TimeUtils.formatString(TimeUtils.formatNow(2), 2, 6);
-                    endDate = TimeUtils.formatString(TimeUtils.addMonthsFormatted(1, 2), 2, 6);
+                    endDate = TimeUtils.formatString(TimeUtils.addDaysFormatted(1, 2), 2, 6);
                     txvRight.setVisibility(View.GONE);
                     txvIncHeadCenterTitle.setText((userType == 2 ? "股东分红" : "员工分红")+"（今日）");
                 } catch (Exception e) {

@@ -114,10 +114,10 @@ public class AgencyOrderActivity extends BaseActivity implements
         // (today, tomorrow). On a parse failure both stay null.
         try {
             startDate = TimeUtils.formatString(dayOffset == 1
-                    ? TimeUtils.addMonthsFormatted(-1, 2) : TimeUtils.formatNow
+                    ? TimeUtils.addDaysFormatted(-1, 2) : TimeUtils.formatNow
                     (2), 2, 6);
             endDate = TimeUtils.formatString(dayOffset == 1
-                    ? TimeUtils.formatNow(2) : TimeUtils.addMonthsFormatted(1, 2), 2, 6);
+                    ? TimeUtils.formatNow(2) : TimeUtils.addDaysFormatted(1, 2), 2, 6);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -113,7 +113,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
                                     screenLabel = getString(R.string.seven_day);
                                     // Each range ends at today and starts at the offset date, both
                                     // in time format 6.
-                                    startTime = TimeUtils.addMonthsFormatted(-7, 6);
+                                    startTime = TimeUtils.addDaysFormatted(-7, 6);
                                     endTime = TimeUtils.formatNow(6);
                                     break;
                                 case 2: // 一个月来

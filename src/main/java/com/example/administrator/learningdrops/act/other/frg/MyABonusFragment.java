@@ -280,7 +280,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                             // kept when only the type changes.
                             switch (screenListEntity.getPosition()) {
                                 case 3:
-                                    startTime = TimeUtils.addMonthsFormatted(-7,6);
+                                    startTime = TimeUtils.addDaysFormatted(-7,6);
                                     endTime = TimeUtils.formatNow(6);
                                     break;
                                 case 4:
