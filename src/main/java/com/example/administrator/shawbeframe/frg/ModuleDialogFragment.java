@@ -101,25 +101,25 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
     }
 
     /**
-     * allowLoss true maps to the plain dismiss and false to the state-loss variant, the reverse of
-     * what the flag name reads as; callers depend on this mapping.
+     * Callers pass whether their screen is resumed: then the plain dismiss, else the state-loss
+     * variant.
      */
-    public void dismissSafely(boolean allowLoss){
-        if(allowLoss){
+    public void dismissSafely(boolean resumed){
+        if(resumed){
             dismiss();
         }else{
             dismissAllowingStateLoss();
         }
     }
 
-    public void showDialog(FragmentManager fragmentManager, String className, boolean allowLoss){
+    public void showDialog(FragmentManager fragmentManager, String className, boolean resumed){
         // Skips without a manager and when already showing, so repeated calls do not stack
         // duplicate dialogs.
         if(fragmentManager == null || isDialogShowing()){
             return;
         }
 
-        if(allowLoss){
+        if(resumed){
             show(fragmentManager, className);
         }else{
             FragmentTransaction ft = fragmentManager.beginTransaction();
