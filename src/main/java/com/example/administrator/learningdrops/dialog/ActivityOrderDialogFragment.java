@@ -104,8 +104,7 @@ public class ActivityOrderDialogFragment extends BaseDialogFragment implements V
         ActivityOrderDialogFragment contentDialogFragment = (ActivityOrderDialogFragment) fragmentManager.findFragmentByTag(tag);
         if (contentDialogFragment == null) {
             contentDialogFragment = (ActivityOrderDialogFragment) ActivityOrderDialogFragment.instantiate(context, tag);
-            // STYLE_NO_TITLE
-            contentDialogFragment.setStyle(1, 0);
+            contentDialogFragment.setStyle(STYLE_NO_TITLE, 0);
             contentDialogFragment.setCancelable(true);
         }
 

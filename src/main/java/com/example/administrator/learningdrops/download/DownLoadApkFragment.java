@@ -113,7 +113,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                     relDownload.setVisibility(View.VISIBLE);
                     txvContent.setText("下载完成,立即安装?");
                     btnGiveUp.setText("立即安装");
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean b = getContext().getPackageManager().canRequestPackageInstalls();
                         if (b) {
                             PhoneUtils.installApk(getContext(), apkPath, apkName);
@@ -268,7 +268,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                         }
                         break;
                     case 1203:
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             boolean b = getContext().getPackageManager().canRequestPackageInstalls();
                             if (b) {
                                 PhoneUtils.installApk(getContext(), apkPath, apkName);

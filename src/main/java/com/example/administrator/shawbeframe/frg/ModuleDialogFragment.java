@@ -179,7 +179,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
         super.onAttach(activity);
         // Before API 23 only the Activity overload runs the attach; the version checks keep the
         // host from being bound twice.
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             attachListener(activity);
         }
     }
@@ -187,7 +187,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             attachListener(context);
         }
     }

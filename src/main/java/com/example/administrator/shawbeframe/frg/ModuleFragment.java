@@ -169,7 +169,7 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             attachListener(context);
         }
     }
@@ -180,7 +180,7 @@ public class ModuleFragment extends Fragment implements BackInterceptable{
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             attachListener(activity);
         }
     }

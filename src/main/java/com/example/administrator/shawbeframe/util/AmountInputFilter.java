@@ -74,7 +74,7 @@ public class AmountInputFilter implements InputFilter {
             return "";
         }
         // Caps the value at Integer.MAX_VALUE.
-        if (sumText > 2147483647) {
+        if (sumText > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
         return null;

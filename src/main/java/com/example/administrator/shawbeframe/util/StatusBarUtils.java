@@ -64,7 +64,7 @@ public class StatusBarUtils {
         }else if(isMiui()){
             setMiuiDarkIcon(activity.getWindow(),dark);
 
-        }else if(Build.VERSION.SDK_INT>=23){
+        }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             setLightStatusBar(activity.getWindow(), dark);
         }
 
@@ -183,7 +183,7 @@ public class StatusBarUtils {
             setMiuiDarkIcon(window,true);
             StatusBarUtils.applyWindowColor(window, color, alpha);
 
-        }else if(Build.VERSION.SDK_INT>=23){
+        }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             setLightStatusBar(window, true);
             StatusBarUtils.applyWindowColor(window, color, alpha);
 
@@ -217,7 +217,7 @@ public class StatusBarUtils {
 
     public static boolean setMiuiDarkIcon(final Window window, final boolean dark){
         boolean result = false;
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             // Sets the standard flag as well, so dark icons also work where the MIUI extra flags
             // are ignored.
             setLightStatusBar(window, dark);

@@ -56,9 +56,9 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
     private void loadPage(Integer pageNo) {
         JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), null, null,
                 switchListener.getName(), switchListener.getImageUrl(), pageNo, null);
-        // The tag 0x30 comes back as the type in onRequestSuccess and onRequestError, so the
+        // The tag 48 comes back as the type in onRequestSuccess and onRequestError, so the
         // switch cases there must keep the same value.
-        RequestSender.sendJson(getContext(), this, 0x30, params, this);
+        RequestSender.sendJson(getContext(), this, 48, params, this);
     }
 
     public AgencyOrderTotalFragment() {
@@ -93,7 +93,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
     public void onRequestError(Object type, VolleyError error) {
         super.onRequestError(type, error);
         switch ((int) type) {
-            case 0x30:
+            case 48:
                 // The same list request serves both pull-to-refresh and load-more, so on error
                 // whichever of the two is still running is closed, or its spinner keeps going.
                 if (refreshLayoutOrder.o()) {
@@ -103,7 +103,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                     refreshLayoutOrder.l();
                 }
                 break;
-            case 0x34:
+            case 52:
                 dismissProgressDialog();
                 break;
         }
@@ -113,7 +113,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
     public void onRequestSuccess(Object type, JSONObject response) {
         super.onRequestSuccess(type, response);
         switch ((int) type) {
-            case 0x30:
+            case 48:
                 RpOrderListEntity result = GsonHelper.getInstance().fromJson(response.toString(), RpOrderListEntity.class);
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -142,9 +142,9 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                 refreshLayoutOrder.m();
                 refreshLayoutOrder.l();
                 break;
-            // The 0x34 case is never sent from this class; it handles replies tagged 0x34 and
+            // The 52 case is never sent from this class; it handles replies tagged 52 and
             // relies on position being set before such a request.
-            case 0x34:
+            case 52:
                 BaseEntity entity = GsonHelper.getInstance().fromJson(response.toString(), BaseEntity.class);
                 if (entity != null) {
                     if (entity.getCode() == 0) {

@@ -50,12 +50,12 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
 
     /**
      * Same request as in the total list, except the second argument is 0, which narrows this tab's
-     * list; the tag 0x30 must match the switch cases below.
+     * list; the tag 48 must match the switch cases below.
      */
     private void loadPage(Integer pageNo) {
         JSONObject params = RequestParams.agencyOrders(switchListener.getCount(), 0, null,
                 switchListener.getName(), switchListener.getImageUrl(), pageNo, null);
-        RequestSender.sendJson(getContext(), this, 0x30, params, this);
+        RequestSender.sendJson(getContext(), this, 48, params, this);
     }
 
     public AgencyOrderWaitFragment() {
@@ -121,7 +121,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     public void onRequestError(Object type, VolleyError error) {
         super.onRequestError(type, error);
         switch ((int) type) {
-            case 0x30:
+            case 48:
                 // The same list request serves both pull-to-refresh and load-more, so on error
                 // whichever of the two is still running is closed.
                 if (refreshLayoutOrder.o()) {
@@ -131,7 +131,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                     refreshLayoutOrder.l();
                 }
                 break;
-            case 0x34:
+            case 52:
                 dismissProgressDialog();
                 break;
         }
@@ -141,7 +141,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
     public void onRequestSuccess(Object type, JSONObject response) {
         super.onRequestSuccess(type, response);
         switch ((int) type) {
-            case 0x30:
+            case 48:
                 RpOrderListEntity result = GsonHelper.getInstance().fromJson(response.toString(), RpOrderListEntity.class);
                 if (result != null) {
                     if (result.getCode() == 0) {
@@ -173,9 +173,9 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                     refreshLayoutOrder.l();
                 }
                 break;
-            // The 0x34 case is never sent from this class; it relies on position being set before
+            // The 52 case is never sent from this class; it relies on position being set before
             // such a request.
-            case 0x34:
+            case 52:
                 BaseEntity entity = GsonHelper.getInstance().fromJson(response.toString(), BaseEntity.class);
                 if (entity != null) {
                     if (entity.getCode() == 0) {
