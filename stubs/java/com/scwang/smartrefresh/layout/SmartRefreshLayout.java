@@ -12,10 +12,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -30,8 +27,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     // height of the status gap, also the pull distance that triggers
     private final float gap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private c_2 refreshListener;
-    private a_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loading;
@@ -57,58 +54,32 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public SmartRefreshLayout a(c_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout a(a_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout a(final OnRefreshListener listener) {
-        return a(new c_2() {
-            @Override
-            public void b(h refreshLayout) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    public SmartRefreshLayout a(final OnLoadMoreListener listener) {
-        return a(new a_2() {
-            @Override
-            public void a(h refreshLayout) {
-                listener.onLoadMore(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        return a(listener);
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        return a(listener);
-    }
-
     // enables or disables load-more
-    public SmartRefreshLayout a(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
-    public boolean n() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
-    public boolean o() {
+    public boolean isLoading() {
         return loading;
     }
 
     // finishes the refresh
-    public void l() {
+    public void finishRefresh() {
         if (refreshing) {
             refreshing = false;
             settleTo(0);
@@ -116,21 +87,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     // finishes the load-more
-    public void m() {
+    public void finishLoadMore() {
         if (loading) {
             loading = false;
             settleTo(0);
         }
-    }
-
-    @Override
-    public void w() {
-        m();
-    }
-
-    @Override
-    public void x() {
-        l();
     }
 
     @Override
@@ -158,9 +119,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
             settleTo(fire ? pulled * gap : 0);
             if (fire && pulled > 0) {
-                refreshListener.b(this);
+                refreshListener.onRefresh(this);
             } else if (fire) {
-                loadMoreListener.a(this);
+                loadMoreListener.onLoadMore(this);
             }
         }
         return true;

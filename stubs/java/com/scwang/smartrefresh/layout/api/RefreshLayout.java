@@ -1,7 +1,11 @@
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.a.h;
+// Stand-in for SmartRefreshLayout's RefreshLayout interface, as handed to the listeners.
+public interface RefreshLayout {
 
-// Stand-in for SmartRefreshLayout's RefreshLayout under its clean name: the same interface as a.h.
-public interface RefreshLayout extends h {
+    // ends the load-more state
+    void finishLoadMore();
+
+    // ends the refresh state
+    void finishRefresh();
 }

@@ -41,9 +41,9 @@ import com.example.administrator.shawbeframe.util.TimeUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -51,12 +51,12 @@ import org.json.JSONObject;
 
 /**
  * Screen listing dividend records for the signed-in user, with totals for settled and unsettled
- * amounts. It implements the refresh layout's load-more (a) and refresh (b) callbacks, and it also
+ * amounts. It implements the refresh layout's load-more and refresh callbacks, and it also
  * receives request results through the callbacks passed to RequestSender. Request ids: 37 is the
  * list, 36 the totals, 19 the user info.
  */
 public class AgencyABonusActivity extends BaseActivity implements
-        View.OnClickListener, a_2, c_2 {
+        View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.txv_inc_head_center_title)
     TextView txvIncHeadCenterTitle;
@@ -197,13 +197,13 @@ public class AgencyABonusActivity extends BaseActivity implements
      * This is the load-more callback. It asks for the page after the last one received.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestBonusList(pageNo + 1);
         } else {
             // With no page known yet, the load-more is finished straight away so the spinner does
             // not hang.
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -214,8 +214,8 @@ public class AgencyABonusActivity extends BaseActivity implements
             case 37:
                 // Both the load-more and the refresh animations are stopped, so neither spinner
                 // stays stuck after a failure.
-                refreshLayoutMyABonus.m();
-                refreshLayoutMyABonus.l();
+                refreshLayoutMyABonus.finishLoadMore();
+                refreshLayoutMyABonus.finishRefresh();
                 break;
             default:
                 break;
@@ -241,22 +241,22 @@ public class AgencyABonusActivity extends BaseActivity implements
                         pageNo = rpDividendsListEntity.getPageNo();
                         // Tells the layout whether more pages exist. This controls whether
                         // load-more stays enabled.
-                        refreshLayoutMyABonus.a(rpDividendsListEntity.isAddMore());
+                        refreshLayoutMyABonus.setEnableLoadMore(rpDividendsListEntity.isAddMore());
                         // While loading more, the new page is appended. Otherwise the page
                         // replaces the list, which covers a refresh, a filter change or a first
                         // load.
-                        if (refreshLayoutMyABonus.o()) {
+                        if (refreshLayoutMyABonus.isLoading()) {
                             adapter.addEntities(rpDividendsListEntity.getDataList());
-                            refreshLayoutMyABonus.m();
+                            refreshLayoutMyABonus.finishLoadMore();
                         } else {
                             adapter.setEntities(rpDividendsListEntity.getDataList());
-                            if (refreshLayoutMyABonus.n()) {
-                                refreshLayoutMyABonus.l();
+                            if (refreshLayoutMyABonus.isRefreshing()) {
+                                refreshLayoutMyABonus.finishRefresh();
                             }
                         }
                     } else {
-                        refreshLayoutMyABonus.m();
-                        refreshLayoutMyABonus.l();
+                        refreshLayoutMyABonus.finishLoadMore();
+                        refreshLayoutMyABonus.finishRefresh();
                     }
                 }
                 break;
@@ -299,7 +299,7 @@ public class AgencyABonusActivity extends BaseActivity implements
      * This is the pull-to-refresh callback. It reloads the totals and the first page of the list.
      */
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         RequestSender.sendJson(this, this, 36,
                 RequestParams.userIdOnly(UserSession.getUserId(this)), this);
         requestBonusList(null);

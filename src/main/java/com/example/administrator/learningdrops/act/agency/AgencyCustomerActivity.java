@@ -32,16 +32,16 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
 // Request codes: 19 user info, 57 agency customers, 66 own customers
 public class AgencyCustomerActivity extends BaseActivity implements View.OnClickListener,
-                                                                    a_2,
-                                                                    c_2 {
+                                                                    OnLoadMoreListener,
+                                                                    OnRefreshListener {
 
     /**
      * Header views are shown for the shared title bar; only the right-hand image is changed here,
@@ -90,10 +90,8 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         StatusBarUtils.applyDefaultColor(this);
         StatusBarUtils.addPaddingTop(this, relIncHeadContent);
 
-        // The casts pick the overload for each listener interface, since this activity implements
-        // both.
-        refreshLayoutCustomer.a((a_2) this);
-        refreshLayoutCustomer.a((c_2) this);
+        refreshLayoutCustomer.setOnLoadMoreListener(this);
+        refreshLayoutCustomer.setOnRefreshListener(this);
         customerAdapter = new AgencyCustomerAdapter(this);
 
         // Nested scrolling is turned off so the list scrolls together with its parent inside the
@@ -142,11 +140,11 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
      * page 3. Before any page has loaded it only ends the load-more state.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null)
             loadCustomers(pageNo+1);
         else
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -155,10 +153,10 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
         switch ((Integer) tag) {
             case 57:
             case 66:
-                if (refreshLayoutCustomer.o())
-                    refreshLayoutCustomer.m();
-                if (refreshLayoutCustomer.n())
-                    refreshLayoutCustomer.l();
+                if (refreshLayoutCustomer.isLoading())
+                    refreshLayoutCustomer.finishLoadMore();
+                if (refreshLayoutCustomer.isRefreshing())
+                    refreshLayoutCustomer.finishRefresh();
                 break;
             default:
                 break;
@@ -197,23 +195,23 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
                         txvMyCustomerCount.setText(String.valueOf(fansListEntity.getTotalNum()));
                         // Allows or blocks further load-more according to the server's isAddMore
                         // flag.
-                        refreshLayoutCustomer.a(fansListEntity.isAddMore());
+                        refreshLayoutCustomer.setEnableLoadMore(fansListEntity.isAddMore());
                         // A load-more appends rows; any other success, including a pull-to-refresh
                         // or the first load, replaces them.
-                        if (refreshLayoutCustomer.o()) {
+                        if (refreshLayoutCustomer.isLoading()) {
                             customerAdapter.addFans(fansListEntity.getDataList());
-                            refreshLayoutCustomer.m();
+                            refreshLayoutCustomer.finishLoadMore();
                         } else {
                             customerAdapter.setFans(fansListEntity.getDataList());
-                            if (refreshLayoutCustomer.n())
-                                refreshLayoutCustomer.l();
+                            if (refreshLayoutCustomer.isRefreshing())
+                                refreshLayoutCustomer.finishRefresh();
                         }
                     } else {
                         // A non-zero code leaves the list and pageNo unchanged and leaves any
                         // running refresh or load-more in progress.
                         SnackbarHelper.make(refreshLayoutCustomer, fansListEntity.getMsg()).applyStyle().show();
-                        refreshLayoutCustomer.m();
-                        refreshLayoutCustomer.l();
+                        refreshLayoutCustomer.finishLoadMore();
+                        refreshLayoutCustomer.finishRefresh();
                     }
                 }
                 break;
@@ -226,7 +224,7 @@ public class AgencyCustomerActivity extends BaseActivity implements View.OnClick
      * Pull-to-refresh always reloads from the first page.
      */
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.loadCustomers(null);
     }
 

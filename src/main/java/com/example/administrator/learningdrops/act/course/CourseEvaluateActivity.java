@@ -28,9 +28,9 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists a course's evaluations page by page. The course id comes from the intent bundle, and
  * loading starts as soon as it is read.
  */
-public class CourseEvaluateActivity extends BaseActivity implements View.OnClickListener, a_2, c_2 {
+public class CourseEvaluateActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.imv_inc_head_right)
     ImageView imvIncHeadRight;
     @BindView(R.id.txv_inc_head_center_title)
@@ -66,13 +66,13 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
 
     // load more
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageNo stays null until a successful response sets it, and only a positive page number
         // continues paging. For example, after page 2 arrives, this asks for page 3.
         if (pageNo != null && pageNo > 0) {
             loadEvaluates(pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -83,8 +83,8 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
         // Unboxing the tag assumes every request sent here carries an Integer tag.
         switch ((int) tag) {
             case 6:
-                smartRefreshLayout.l();
-                smartRefreshLayout.m();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -100,25 +100,25 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
                         // pageNo is taken from every successful response, a refresh included, so
                         // the next page follows what the server returned.
                         pageNo = entity.getPageNo();
-                        smartRefreshLayout.a(entity.isAddMore());
+                        smartRefreshLayout.setEnableLoadMore(entity.isAddMore());
 
                         // The same response either appends to the list or replaces it, depending
                         // on the layout's state. One handler serves both refresh and paging.
-                        if (smartRefreshLayout.o()) {
+                        if (smartRefreshLayout.isLoading()) {
                             adapter.appendEntities(entity.getList());
-                            smartRefreshLayout.m();
+                            smartRefreshLayout.finishLoadMore();
                         } else {
                             adapter.setEntities(entity.getList());
-                            if (smartRefreshLayout.n()) {
-                                smartRefreshLayout.l();
+                            if (smartRefreshLayout.isRefreshing()) {
+                                smartRefreshLayout.finishRefresh();
                             }
                         }
                     } else {
                         // A nonzero code shows the server's message and leaves the list and pageNo
                         // unchanged.
                         SnackbarHelper.make(smartRefreshLayout, entity.getMsg()).applyStyle().show();
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.m();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }
                 break;
@@ -127,7 +127,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
 
     // refresh
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadEvaluates(null);
     }
 
@@ -151,10 +151,8 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
         imvIncHeadRight.setVisibility(View.GONE);
 
         txvIncHeadCenterTitle.setText(R.string.evaluate);
-        // The activity implements both listener types, so the casts pick which overload receives
-        // it.
-        smartRefreshLayout.a((c_2) this);
-        smartRefreshLayout.a((a_2) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         adapter = new CourseEvaluateAdapter(this);
 

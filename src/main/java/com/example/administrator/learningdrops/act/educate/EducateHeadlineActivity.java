@@ -26,9 +26,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Paged list of education headlines. Tapping a row opens the detail screen for its newsId, and tag
  * 64 routes the list response.
  */
-public class EducateHeadlineActivity extends BaseActivity implements View.OnClickListener, EducateHeadlineAdapter.OnItemClickListener, a_2, c_2 {
+public class EducateHeadlineActivity extends BaseActivity implements View.OnClickListener, EducateHeadlineAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
     @BindView(R.id.txv_inc_head_center_title)
@@ -68,11 +68,11 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
     }
 
     private void finishIndicators() {
-        if (smartRefreshLayoutEducationHeadline.o()) {
-            smartRefreshLayoutEducationHeadline.m();
+        if (smartRefreshLayoutEducationHeadline.isLoading()) {
+            smartRefreshLayoutEducationHeadline.finishLoadMore();
         }
-        if (smartRefreshLayoutEducationHeadline.n()) {
-            smartRefreshLayoutEducationHeadline.l();
+        if (smartRefreshLayoutEducationHeadline.isRefreshing()) {
+            smartRefreshLayoutEducationHeadline.finishRefresh();
         }
     }
 
@@ -88,13 +88,13 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void a(h refreshlayout) {
-        // With no page number received yet, nothing is requested and w() is called on the layout
-        // instead.
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        // With no page number received yet, nothing is requested and finishLoadMore() is called on
+        // the layout instead.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -108,17 +108,17 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
                 RpNewsListEntity rpNewsListEntity = GsonHelper.getInstance().fromJson(jsonObject.toString(), RpNewsListEntity.class);
                 if (rpNewsListEntity != null) {
                     if (rpNewsListEntity.getCode() == 0) {
-                        // Stored before the adapter update so the next a(h) continues from this
-                        // page.
+                        // Stored before the adapter update so the next onLoadMore continues from
+                        // this page.
                         this.pageNo = rpNewsListEntity.getPageNo();
-                        smartRefreshLayoutEducationHeadline.a(rpNewsListEntity.isAddMore());
-                        if (smartRefreshLayoutEducationHeadline.o()) {
+                        smartRefreshLayoutEducationHeadline.setEnableLoadMore(rpNewsListEntity.isAddMore());
+                        if (smartRefreshLayoutEducationHeadline.isLoading()) {
                             adapter.addEntities(rpNewsListEntity.getDataList());
-                            smartRefreshLayoutEducationHeadline.m();
+                            smartRefreshLayoutEducationHeadline.finishLoadMore();
                         } else {
                             adapter.replaceEntities(rpNewsListEntity.getDataList());
-                            if (smartRefreshLayoutEducationHeadline.n()) {
-                                smartRefreshLayoutEducationHeadline.l();
+                            if (smartRefreshLayoutEducationHeadline.isRefreshing()) {
+                                smartRefreshLayoutEducationHeadline.finishRefresh();
                             }
                         }
                     } else {
@@ -135,7 +135,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadPage(null);
     }
 
@@ -163,10 +163,8 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         imvIncHeadRight.setVisibility(View.GONE);
         txvIncHeadCenterTitle.setText(R.string.education_headline);
 
-        // The casts pick between the two a(...) overloads, since this activity implements both
-        // listener types.
-        smartRefreshLayoutEducationHeadline.a((c_2) this);
-        smartRefreshLayoutEducationHeadline.a((a_2) this);
+        smartRefreshLayoutEducationHeadline.setOnRefreshListener(this);
+        smartRefreshLayoutEducationHeadline.setOnLoadMoreListener(this);
 
         adapter = new EducateHeadlineAdapter(this);
         adapter.setOnItemClickListener(this);

@@ -20,7 +20,9 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -28,7 +30,7 @@ import org.json.JSONObject;
  * 消息：列表（30），点击标为已读（31），编辑模式下多选删除（32）。
  */
 public class NewsActivity extends BaseActivity implements View.OnClickListener, NewsAdapter.ItemListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
     private SmartRefreshLayout smartRefreshLayoutNews;
     private TextView txvRight;
     private View lilNewsEdit;
@@ -56,8 +58,8 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         txvDelete.setOnClickListener(this);
 
         smartRefreshLayoutNews = (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout_news);
-        smartRefreshLayoutNews.a((com.scwang.smartrefresh.layout.d.a_2) this);
-        smartRefreshLayoutNews.a((com.scwang.smartrefresh.layout.d.c_2) this);
+        smartRefreshLayoutNews.setOnLoadMoreListener(this);
+        smartRefreshLayoutNews.setOnRefreshListener(this);
         newsAdapter = new NewsAdapter(this);
         newsAdapter.setItemListener(this);
         RecyclerView recyclerViewNews = (RecyclerView) findViewById(R.id.recycler_view_news);
@@ -73,17 +75,17 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 
     // 加载更多
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestNews(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
     // 下拉刷新
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestNews(null);
     }
 
@@ -134,10 +136,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         super.onRequestError(tag, error);
         switch ((int) tag) {
             case 30:
-                if (smartRefreshLayoutNews.o()) {
-                    smartRefreshLayoutNews.m();
-                } else if (smartRefreshLayoutNews.n()) {
-                    smartRefreshLayoutNews.l();
+                if (smartRefreshLayoutNews.isLoading()) {
+                    smartRefreshLayoutNews.finishLoadMore();
+                } else if (smartRefreshLayoutNews.isRefreshing()) {
+                    smartRefreshLayoutNews.finishRefresh();
                 }
                 break;
             case 32:
@@ -158,14 +160,14 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                 if (entity != null) {
                     if (entity.getCode() == 0) {
                         pageNo = entity.getPageNo();
-                        smartRefreshLayoutNews.a(entity.isAddMore());
-                        if (smartRefreshLayoutNews.o()) {
+                        smartRefreshLayoutNews.setEnableLoadMore(entity.isAddMore());
+                        if (smartRefreshLayoutNews.isLoading()) {
                             newsAdapter.addEntities(entity.getDataList());
-                            smartRefreshLayoutNews.m();
+                            smartRefreshLayoutNews.finishLoadMore();
                         } else {
                             newsAdapter.setEntities(entity.getDataList());
-                            if (smartRefreshLayoutNews.n()) {
-                                smartRefreshLayoutNews.l();
+                            if (smartRefreshLayoutNews.isRefreshing()) {
+                                smartRefreshLayoutNews.finishRefresh();
                             }
                         }
                     } else {
@@ -196,10 +198,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void finishRefreshState() {
-        if (smartRefreshLayoutNews.o()) {
-            smartRefreshLayoutNews.m();
-        } else if (smartRefreshLayoutNews.n()) {
-            smartRefreshLayoutNews.l();
+        if (smartRefreshLayoutNews.isLoading()) {
+            smartRefreshLayoutNews.finishLoadMore();
+        } else if (smartRefreshLayoutNews.isRefreshing()) {
+            smartRefreshLayoutNews.finishRefresh();
         }
     }
 

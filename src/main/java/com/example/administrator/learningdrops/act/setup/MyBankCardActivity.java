@@ -30,7 +30,8 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * after a swipe and a confirm. Request code 23 is the list and 29 is the unbind.
  */
 public class MyBankCardActivity extends BaseActivity implements View.OnClickListener,
-        BankCardAdapter.ItemChangeListener, c_2 {
+        BankCardAdapter.ItemChangeListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -109,7 +110,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         StatusBarUtils.applyDefaultColor(this);
         StatusBarUtils.addPaddingTop(this, relIncHeadContent);
         imvIncHeadRight.setImageResource(R.drawable.ic_add_write_24dp);
-        smartRefresh.a(this);
+        smartRefresh.setOnRefreshListener(this);
         txvIncHeadCenterTitle.setText(R.string.my_bank);
         recyclerViewBankCard.setSwipeMenuCreator(swipeMenuCreator);
         recyclerViewBankCard.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
@@ -177,8 +178,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                 }
                 // The refresh is finished only when it is running, because this load also comes
                 // from onResume with no pull gesture.
-                if (smartRefresh.n()) {
-                    smartRefresh.l();
+                if (smartRefresh.isRefreshing()) {
+                    smartRefresh.finishRefresh();
                 }
                 break;
             case 29:
@@ -205,8 +206,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         switch ((int) requestCode) {
             // On a list error the refresh stops but the current entries stay.
             case 23:
-                if (smartRefresh.n()) {
-                    smartRefresh.l();
+                if (smartRefresh.isRefreshing()) {
+                    smartRefresh.finishRefresh();
                 }
                 break;
             case 29:
@@ -232,7 +233,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
      * Pull-to-refresh callback; it sends the same request as onResume.
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         RequestSender.sendJson(this, this, 23,
                 RequestParams.userIdOnly(UserSession.getUserId(this)), this);
     }

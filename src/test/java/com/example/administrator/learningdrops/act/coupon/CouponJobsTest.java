@@ -81,13 +81,13 @@ public class CouponJobsTest {
         SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
         shows(refresh, "");
         pull(refresh, true);
-        waitFor(() -> !refresh.n());
+        waitFor(() -> !refresh.isRefreshing());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.recycler_view_coupon)).getAdapter().getItemCount());
         // A refused refresh (unknown member, non-zero code) ends the refresh too.
         login(99);
         pull(refresh, true);
-        assertTrue(refresh.n());
-        waitFor(() -> !refresh.n());
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -94,8 +94,8 @@ public class IndexMainFragmentTest {
         assertTrue(shows(home, "彩虹艺术培训中心"));
         SmartRefreshLayout refresh = home.findViewById(R.id.smart_refresh_layout_index_main);
         pull(refresh, true);
-        assertTrue(refresh.n());
-        waitFor(() -> !refresh.n());
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
         assertEquals(3, list(R.id.recycler_view_index_main_nearby_mechanism).getAdapter().getItemCount());
     }
 

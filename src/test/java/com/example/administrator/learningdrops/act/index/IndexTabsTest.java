@@ -75,8 +75,8 @@ public class IndexTabsTest {
         assertFalse(shows(tab, "Scratch 图形化编程"));
         SmartRefreshLayout refresh = tab.findViewById(R.id.smart_refresh_layout_index_curriculum);
         pull(refresh, true);
-        assertTrue(refresh.n());
-        waitFor(() -> !refresh.n());
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
         openItem(R.id.recycler_view_curriculum_selection, CourseActivity.class, "courseId");
         click(tab.findViewById(R.id.imv_inc_head_right));
         assertEquals(SearchActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());

@@ -34,7 +34,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -45,7 +47,7 @@ import org.json.JSONObject;
  * from the title.
  */
 public class BillListFragment extends BaseFragment implements View.OnClickListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     Unbinder unbinder;
     @BindView(R.id.txv_inc_head_center_title)
@@ -93,8 +95,8 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.balance_detail);
         // Registers this fragment both as refresh and as load-more listener on the refresh layout.
-        refreshLayoutBillList.a((com.scwang.smartrefresh.layout.d.c_2) this)
-                .a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayoutBillList.setOnRefreshListener(this)
+                .setOnLoadMoreListener(this);
 
         txvIncHeadCenterTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.xiaosanjiao, 0);
         txvIncHeadCenterTitle.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dimen_8dp));
@@ -150,22 +152,22 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
                         this.pageNo = billListResponse.getPageNo();
                         // Enables or disables load-more according to whether the server says more
                         // pages exist.
-                        refreshLayoutBillList.a(billListResponse.isAddMore());
+                        refreshLayoutBillList.setEnableLoadMore(billListResponse.isAddMore());
                         // Response during load-more is appended; otherwise it replaces the list
                         // (first load, refresh or new filter).
-                        if (refreshLayoutBillList.o()) {
+                        if (refreshLayoutBillList.isLoading()) {
                             adapter.addEntities(billListResponse.getDataList());
-                            refreshLayoutBillList.m();
+                            refreshLayoutBillList.finishLoadMore();
                         } else {
                             adapter.setEntities(billListResponse.getDataList());
-                            if (refreshLayoutBillList.n()) {
-                                refreshLayoutBillList.l();
+                            if (refreshLayoutBillList.isRefreshing()) {
+                                refreshLayoutBillList.finishRefresh();
                             }
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), billListResponse.getMsg());
-                        refreshLayoutBillList.l();
-                        refreshLayoutBillList.m();
+                        refreshLayoutBillList.finishRefresh();
+                        refreshLayoutBillList.finishLoadMore();
                     }
                 }
                 break;
@@ -180,27 +182,27 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
             case 34:
                 // Both refresh and load-more are finished on failure, since the tag does not tell
                 // which one was running.
-                refreshLayoutBillList.l();
-                refreshLayoutBillList.m();
+                refreshLayoutBillList.finishRefresh();
+                refreshLayoutBillList.finishLoadMore();
                 break;
         }
     }
 
     //刷新
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
     //加载更多
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more before any successful page cannot know the next page number, so it is ended at
         // once.
         if (null != pageNo) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -56,7 +56,9 @@ import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbeframe.util.PhoneUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -71,7 +73,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 机构详情页
  */
 public class AgencyDetailFragment extends BaseFragment implements View.OnClickListener, AMapLocationListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2, EasyPermissions.PermissionCallbacks {
+        OnLoadMoreListener, OnRefreshListener, EasyPermissions.PermissionCallbacks {
 
     /**
      * Set in onCreateView and released in onDestroyView. Calling unbind a second time throws, so
@@ -196,10 +198,8 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.mechanism_detail);
 
-        // The casts are required because this fragment implements both listener interfaces.
-        // Without them the overloaded call on this would be ambiguous and would not compile.
-        smartRefreshLayoutIndexMain.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        smartRefreshLayoutIndexMain.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        smartRefreshLayoutIndexMain.setOnRefreshListener(this);
+        smartRefreshLayoutIndexMain.setOnLoadMoreListener(this);
 
         bannerCurriculumDetail.c(1);
         bannerCurriculumDetail.a(new BannerImageLoader());
@@ -384,14 +384,14 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
      * 设置下拉刷新
      */
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A null id is settled at once without sending a request, so the refresh state does not
         // wait for a response that never comes.
         if (agencyId != null) {
             // 加载课程信息
             loadCurriculumList(null, agencyId);
         } else {
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -399,11 +399,11 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
      * 上拉加载
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo is null until the first list response succeeds. Loading the next page before then
         // is settled immediately.
         if (agencyId == null || pageNo == null) {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         } else {
             // Requests the page after the last one received. For example, pageNo 2 asks for page
             // 3.
@@ -506,18 +506,18 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                         // Once the last page is reached (e.g. pageNo 3 of totalPage 3), further
                         // loading is switched off. It is never switched back on here.
                         if (rpCurriculumListEntity.getPageNo() >= rpCurriculumListEntity.getTotalPage()) {
-                            smartRefreshLayoutIndexMain.a(false);
+                            smartRefreshLayoutIndexMain.setEnableLoadMore(false);
                         }
 
                         // The refresh state decides whether the new courses are appended to the
                         // list or replace it. The matching finish call then ends that state.
-                        if (smartRefreshLayoutIndexMain.o()) {
+                        if (smartRefreshLayoutIndexMain.isLoading()) {
                             mAdapter.addCourses(rpCurriculumListEntity.getCourseList());
-                            smartRefreshLayoutIndexMain.m();
+                            smartRefreshLayoutIndexMain.finishLoadMore();
                         } else {
                             mAdapter.setCourses(rpCurriculumListEntity.getCourseList());
-                            if (smartRefreshLayoutIndexMain.n()) {
-                                smartRefreshLayoutIndexMain.l();
+                            if (smartRefreshLayoutIndexMain.isRefreshing()) {
+                                smartRefreshLayoutIndexMain.finishRefresh();
                             }
                         }
 
@@ -609,10 +609,10 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
             // pageNo stay unchanged.
             case 2:
                 //获取课程信息 时
-                if (smartRefreshLayoutIndexMain.o()) {
-                    smartRefreshLayoutIndexMain.m();
-                } else if (smartRefreshLayoutIndexMain.n()) {
-                    smartRefreshLayoutIndexMain.l();
+                if (smartRefreshLayoutIndexMain.isLoading()) {
+                    smartRefreshLayoutIndexMain.finishLoadMore();
+                } else if (smartRefreshLayoutIndexMain.isRefreshing()) {
+                    smartRefreshLayoutIndexMain.finishRefresh();
                 }
                 break;
 

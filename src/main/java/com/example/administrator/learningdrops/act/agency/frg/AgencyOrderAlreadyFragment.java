@@ -25,7 +25,9 @@ import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -34,7 +36,7 @@ import org.json.JSONObject;
  * fragments differ only in that value.
  */
 public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OnItemClickListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     private AgencyOrderAdapter adapter;
     /**
@@ -65,10 +67,8 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The casts pick between the two overloaded a(...) registrations, one per listener
-        // interface.
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayoutOrder.setOnRefreshListener(this);
+        refreshLayoutOrder.setOnLoadMoreListener(this);
 
         adapter = new AgencyOrderAdapter(getContext());
         adapter.setOnItemClickListener(this);
@@ -96,13 +96,13 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 
     // 加载更多的数据
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Nothing loaded yet means there is no next page to ask for, so the load-more state is
         // closed without a request.
         if (pageNo != null) {
             loadOrders(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -117,7 +117,7 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
 
     // 刷新加载数据
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(null);
     }
 
@@ -134,11 +134,11 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
             case 48:
                 // Both the load-more and refresh states are closed so the spinner never stays
                 // running after a failure.
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             case 52: {
@@ -161,16 +161,16 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
                         pageNo = rp.getPageNo();
                         // Whether the server says more pages exist decides if load-more stays
                         // enabled.
-                        refreshLayoutOrder.a(rp.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(rp.isAddMore());
                         // A load-more in progress appends the page; anything else, a refresh or
                         // the first load, replaces the list.
-                        if (refreshLayoutOrder.o()) {
+                        if (refreshLayoutOrder.isLoading()) {
                             adapter.addOrders(rp.getDataList());
-                            refreshLayoutOrder.m();
+                            refreshLayoutOrder.finishLoadMore();
                         } else {
                             adapter.setOrders(rp.getDataList());
-                            if (refreshLayoutOrder.n()) {
-                                refreshLayoutOrder.l();
+                            if (refreshLayoutOrder.isRefreshing()) {
+                                refreshLayoutOrder.finishRefresh();
                             }
                         }
 
@@ -178,11 +178,11 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
                     }
                 }
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             }

@@ -25,7 +25,9 @@ import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -33,7 +35,7 @@ import org.json.JSONObject;
  * Same screen as the other order fragments; status value 11 in the query is the only difference.
  */
 public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OnItemClickListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     private AgencyOrderAdapter adapter;
     /**
@@ -62,9 +64,8 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The casts choose which overloaded a(...) registers each listener.
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayoutOrder.setOnRefreshListener(this);
+        refreshLayoutOrder.setOnLoadMoreListener(this);
 
         adapter = new AgencyOrderAdapter(getContext());
         adapter.setOnItemClickListener(this);
@@ -92,12 +93,12 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 
     // 加载更多的数据
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no page loaded there is no next page, so load-more just finishes.
         if (pageNo != null) {
             loadOrders(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -111,7 +112,7 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 
     // 刷新加载数据
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(null);
     }
 
@@ -126,11 +127,11 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
         switch ((int) tag) {
             case 48:
                 // Both spinner states are closed so neither hangs after an error.
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             case 52: {
@@ -150,33 +151,33 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
                     if (rp.getCode() == 0) {
                         // Stored first so the following load-more asks for pageNo + 1.
                         pageNo = rp.getPageNo();
-                        refreshLayoutOrder.a(rp.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(rp.isAddMore());
                         // Append while loading more, otherwise replace the whole list.
-                        if (refreshLayoutOrder.o()) {
+                        if (refreshLayoutOrder.isLoading()) {
                             adapter.addOrders(rp.getDataList());
-                            refreshLayoutOrder.m();
+                            refreshLayoutOrder.finishLoadMore();
                         } else {
                             adapter.setOrders(rp.getDataList());
-                            if (refreshLayoutOrder.n()) {
-                                refreshLayoutOrder.l();
+                            if (refreshLayoutOrder.isRefreshing()) {
+                                refreshLayoutOrder.finishRefresh();
                             }
                         }
 
                     } else {
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
-                        if (refreshLayoutOrder.o()) {
-                            refreshLayoutOrder.m();
+                        if (refreshLayoutOrder.isLoading()) {
+                            refreshLayoutOrder.finishLoadMore();
                         }
-                        if (refreshLayoutOrder.n()) {
-                            refreshLayoutOrder.l();
+                        if (refreshLayoutOrder.isRefreshing()) {
+                            refreshLayoutOrder.finishRefresh();
                         }
                     }
                 } else {
-                    if (refreshLayoutOrder.o()) {
-                        refreshLayoutOrder.m();
+                    if (refreshLayoutOrder.isLoading()) {
+                        refreshLayoutOrder.finishLoadMore();
                     }
-                    if (refreshLayoutOrder.n()) {
-                        refreshLayoutOrder.l();
+                    if (refreshLayoutOrder.isRefreshing()) {
+                        refreshLayoutOrder.finishRefresh();
                     }
                 }
                 break;

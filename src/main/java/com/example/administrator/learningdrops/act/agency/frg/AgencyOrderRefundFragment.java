@@ -25,7 +25,9 @@ import com.example.administrator.learningdrops.util.SnackbarHelper;
 import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -34,7 +36,7 @@ import org.json.JSONObject;
  */
 
 public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implements AgencyOrderAdapter.OnItemClickListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Null until the first list reply; load-more then stops without a request.
@@ -63,9 +65,8 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Casts choose between the overloaded a(...) registrations.
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayoutOrder.setOnRefreshListener(this);
+        refreshLayoutOrder.setOnLoadMoreListener(this);
 
         adapter = new AgencyOrderAdapter(getContext());
         adapter.setOnItemClickListener(this);
@@ -92,12 +93,12 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 
     // 加载更多的数据
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a loaded page there is no next one, so load-more closes immediately.
         if (pageNo != null) {
             loadOrders(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -111,7 +112,7 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
 
     // 刷新加载数据
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(null);
     }
 
@@ -126,11 +127,11 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
         switch ((int) tag) {
             case 48:
                 // Close whichever spinner is running so the list can be pulled again.
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             case 52: {
@@ -150,16 +151,16 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
                     if (rp.getCode() == 0) {
                         // Saved before updating the list; the next load-more requests pageNo + 1.
                         pageNo = rp.getPageNo();
-                        refreshLayoutOrder.a(rp.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(rp.isAddMore());
                         // Load-more appends the page, while refresh and the first load replace the
                         // list.
-                        if (refreshLayoutOrder.o()) {
+                        if (refreshLayoutOrder.isLoading()) {
                             adapter.addOrders(rp.getDataList());
-                            refreshLayoutOrder.m();
+                            refreshLayoutOrder.finishLoadMore();
                         } else {
                             adapter.setOrders(rp.getDataList());
-                            if (refreshLayoutOrder.n()) {
-                                refreshLayoutOrder.l();
+                            if (refreshLayoutOrder.isRefreshing()) {
+                                refreshLayoutOrder.finishRefresh();
                             }
                         }
 
@@ -167,8 +168,8 @@ public class AgencyOrderRefundFragment extends BaseAgencyPagerFragment implement
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
                     }
                 }
-                refreshLayoutOrder.m();
-                refreshLayoutOrder.l();
+                refreshLayoutOrder.finishLoadMore();
+                refreshLayoutOrder.finishRefresh();
                 break;
             }
             case 52: {

@@ -85,7 +85,7 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
         if (pageNo != null)
             loadPage(pageNo + 1);
         else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -96,11 +96,11 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
             case 48:
                 // The same list request serves both pull-to-refresh and load-more, so on error
                 // whichever of the two is still running is closed, or its spinner keeps going.
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             case 52:
@@ -120,17 +120,17 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                         // The page number is taken from the response, not from the request, so the
                         // next load-more continues from what the server says it returned.
                         pageNo = result.getPageNo();
-                        refreshLayoutOrder.a(result.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(result.isAddMore());
                         // A response from load-more is appended, any other one replaces the list;
                         // this check has to come before the finish call below, which clears that
                         // state.
-                        if (refreshLayoutOrder.o()) {
+                        if (refreshLayoutOrder.isLoading()) {
                             adapter.addOrders(result.getDataList());
-                            refreshLayoutOrder.m();
+                            refreshLayoutOrder.finishLoadMore();
                         } else {
                             adapter.setOrders(result.getDataList());
-                            if (refreshLayoutOrder.n()) {
-                                refreshLayoutOrder.l();
+                            if (refreshLayoutOrder.isRefreshing()) {
+                                refreshLayoutOrder.finishRefresh();
                             }
                         }
                     } else {
@@ -139,8 +139,8 @@ public class AgencyOrderTotalFragment extends BaseAgencyPagerFragment implements
                                 .show();
                     }
                 }
-                refreshLayoutOrder.m();
-                refreshLayoutOrder.l();
+                refreshLayoutOrder.finishLoadMore();
+                refreshLayoutOrder.finishRefresh();
                 break;
             // The 52 case is never sent from this class; it handles replies tagged 52 and
             // relies on position being set before such a request.

@@ -113,7 +113,7 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
         if (pageNo != null)
             loadPage(pageNo + 1);
         else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -124,11 +124,11 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
             case 48:
                 // The same list request serves both pull-to-refresh and load-more, so on error
                 // whichever of the two is still running is closed.
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             case 52:
@@ -148,16 +148,16 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                         // The page number is taken from the response, so the next load-more
                         // continues from what the server says it returned.
                         pageNo = result.getPageNo();
-                        refreshLayoutOrder.a(result.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(result.isAddMore());
                         // A response from load-more is appended, any other one replaces the list;
                         // this check has to come before the finish call, which clears that state.
-                        if (refreshLayoutOrder.o()) {
+                        if (refreshLayoutOrder.isLoading()) {
                             adapter.addOrders(result.getDataList());
-                            refreshLayoutOrder.m();
+                            refreshLayoutOrder.finishLoadMore();
                         } else {
                             adapter.setOrders(result.getDataList());
-                            if (refreshLayoutOrder.n()) {
-                                refreshLayoutOrder.l();
+                            if (refreshLayoutOrder.isRefreshing()) {
+                                refreshLayoutOrder.finishRefresh();
                             }
                         }
                     } else {
@@ -166,11 +166,11 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                                 .show();
                     }
                 }
-                if (refreshLayoutOrder.o()) {
-                    refreshLayoutOrder.m();
+                if (refreshLayoutOrder.isLoading()) {
+                    refreshLayoutOrder.finishLoadMore();
                 }
-                if (refreshLayoutOrder.n()) {
-                    refreshLayoutOrder.l();
+                if (refreshLayoutOrder.isRefreshing()) {
+                    refreshLayoutOrder.finishRefresh();
                 }
                 break;
             // The 52 case is never sent from this class; it relies on position being set before

@@ -28,9 +28,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Paged list of collected activities. It uses collection type 3 and two request tags: 28 loads a
  * page of the list, and 5 cancels one collection.
  */
-public class ActivityCollectFragment extends BasePagerFragment implements ActivityCollectAdapter.OnCancelListener, a_2, c_2 {
+public class ActivityCollectFragment extends BasePagerFragment implements ActivityCollectAdapter.OnCancelListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_act_collection)
     RecyclerView recyclerViewActCollection;
     @BindView(R.id.refresh_layout_act_collection)
@@ -72,10 +72,9 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers this fragment as both refresh and load-more listener. The casts pick between
-        // the overloads of a().
-        refreshLayoutActCollection.a((c_2) this);
-        refreshLayoutActCollection.a((a_2) this);
+        // Registers this fragment as both refresh and load-more listener.
+        refreshLayoutActCollection.setOnRefreshListener(this);
+        refreshLayoutActCollection.setOnLoadMoreListener(this);
         adapter = new ActivityCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewActCollection.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -121,10 +120,10 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
                 dismissProgressDialog();
                 break;
             case 28:
-                if (refreshLayoutActCollection.o()) {
-                    refreshLayoutActCollection.m();
-                } else if (refreshLayoutActCollection.n()) {
-                    refreshLayoutActCollection.l();
+                if (refreshLayoutActCollection.isLoading()) {
+                    refreshLayoutActCollection.finishLoadMore();
+                } else if (refreshLayoutActCollection.isRefreshing()) {
+                    refreshLayoutActCollection.finishRefresh();
                 }
                 break;
         }
@@ -151,23 +150,23 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
                 if (rpCollectionListEntity != null) {
                     if (rpCollectionListEntity.getCode() == 0) {
                         pageNo = rpCollectionListEntity.getPageNo();
-                        refreshLayoutActCollection.a(rpCollectionListEntity.isAddMore());
+                        refreshLayoutActCollection.setEnableLoadMore(rpCollectionListEntity.isAddMore());
                         // If a load-more is in progress, the new items are appended. Otherwise the
                         // response counts as a refresh and replaces the list.
-                        if (refreshLayoutActCollection.o()) {
+                        if (refreshLayoutActCollection.isLoading()) {
                             // 上拉加载
                             adapter.addItems(rpCollectionListEntity.getList());
-                            refreshLayoutActCollection.m();
+                            refreshLayoutActCollection.finishLoadMore();
                         } else {
                             // 下拉刷新
-                            if (refreshLayoutActCollection.n()) {
-                                refreshLayoutActCollection.l();
+                            if (refreshLayoutActCollection.isRefreshing()) {
+                                refreshLayoutActCollection.finishRefresh();
                             }
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
-                        refreshLayoutActCollection.m();
-                        refreshLayoutActCollection.l();
+                        refreshLayoutActCollection.finishLoadMore();
+                        refreshLayoutActCollection.finishRefresh();
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
@@ -186,18 +185,18 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Without a page number from an earlier response there is nothing to continue from, so the
         // load-more is ended on the layout.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadPage(null);
     }
 

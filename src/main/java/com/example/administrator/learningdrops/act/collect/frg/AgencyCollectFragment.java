@@ -28,9 +28,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Paged list of collected agencies. It uses collection type 1, with tag 28 to load a page and tag
  * 5 to cancel a collection.
  */
-public class AgencyCollectFragment extends BasePagerFragment implements AgencyCollectAdapter.OnCancelListener, a_2, c_2 {
+public class AgencyCollectFragment extends BasePagerFragment implements AgencyCollectAdapter.OnCancelListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_mm_collection)
     RecyclerView recyclerViewMmCollection;
     @BindView(R.id.refresh_layout_mm_collection)
@@ -71,10 +71,9 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers this fragment as refresh and load-more listener, with the casts choosing
-        // between the overloads of a().
-        refreshLayoutMmCollection.a((c_2) this);
-        refreshLayoutMmCollection.a((a_2) this);
+        // Registers this fragment as refresh and load-more listener.
+        refreshLayoutMmCollection.setOnRefreshListener(this);
+        refreshLayoutMmCollection.setOnLoadMoreListener(this);
         adapter = new AgencyCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewMmCollection.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -118,11 +117,11 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                 dismissProgressDialog();
                 break;
             case 28:
-                if (refreshLayoutMmCollection.o()) {
-                    refreshLayoutMmCollection.m();
+                if (refreshLayoutMmCollection.isLoading()) {
+                    refreshLayoutMmCollection.finishLoadMore();
                 }
-                if (refreshLayoutMmCollection.n()) {
-                    refreshLayoutMmCollection.l();
+                if (refreshLayoutMmCollection.isRefreshing()) {
+                    refreshLayoutMmCollection.finishRefresh();
                 }
                 break;
         }
@@ -149,26 +148,26 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                 if (rpCollectionListEntity != null) {
                     if (rpCollectionListEntity.getCode() == 0) {
                         pageNo = rpCollectionListEntity.getPageNo();
-                        refreshLayoutMmCollection.a(rpCollectionListEntity.isAddMore());
+                        refreshLayoutMmCollection.setEnableLoadMore(rpCollectionListEntity.isAddMore());
                         // A response counts as load-more if the layout is loading (append).
                         // Otherwise it is a refresh, and the list is replaced.
-                        if (refreshLayoutMmCollection.o()) {
+                        if (refreshLayoutMmCollection.isLoading()) {
                             // 上拉加载
                             adapter.addItems(rpCollectionListEntity.getList());
-                            refreshLayoutMmCollection.m();
+                            refreshLayoutMmCollection.finishLoadMore();
                         } else {
                             // 下拉刷新
-                            if (refreshLayoutMmCollection.n()) {
-                                refreshLayoutMmCollection.l();
+                            if (refreshLayoutMmCollection.isRefreshing()) {
+                                refreshLayoutMmCollection.finishRefresh();
                             }
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
-                        if (refreshLayoutMmCollection.o()) {
-                            refreshLayoutMmCollection.m();
+                        if (refreshLayoutMmCollection.isLoading()) {
+                            refreshLayoutMmCollection.finishLoadMore();
                         }
-                        if (refreshLayoutMmCollection.n()) {
-                            refreshLayoutMmCollection.l();
+                        if (refreshLayoutMmCollection.isRefreshing()) {
+                            refreshLayoutMmCollection.finishRefresh();
                         }
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
@@ -189,18 +188,18 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Without a page number from an earlier response, the load-more is finished right away on
         // the layout.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayoutMmCollection.m();
+            refreshLayoutMmCollection.finishLoadMore();
         }
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadPage(null);
     }
 

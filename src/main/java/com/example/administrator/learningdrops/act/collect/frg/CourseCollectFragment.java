@@ -28,16 +28,16 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
 /**
  * 收藏的课程，分页加载（收藏类型2，请求28），取消收藏用请求5。
  */
-public class CourseCollectFragment extends BasePagerFragment implements CourseCollectAdapter.CancelListener, a_2, c_2 {
+public class CourseCollectFragment extends BasePagerFragment implements CourseCollectAdapter.CancelListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_cur_collection)
     RecyclerView recyclerViewCurCollection;
     @BindView(R.id.refresh_layout_cur_collection)
@@ -70,10 +70,9 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers this fragment as refresh and load-more listener, with the casts choosing
-        // between the overloads of a().
-        refreshLayoutCurCollection.a((c_2) this);
-        refreshLayoutCurCollection.a((a_2) this);
+        // Registers this fragment as refresh and load-more listener.
+        refreshLayoutCurCollection.setOnRefreshListener(this);
+        refreshLayoutCurCollection.setOnLoadMoreListener(this);
         adapter = new CourseCollectAdapter(this);
         adapter.setCancelListener(this);
         recyclerViewCurCollection.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -117,11 +116,11 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
                 dismissProgressDialog();
                 break;
             case 28:
-                if (refreshLayoutCurCollection.o()) {
-                    refreshLayoutCurCollection.m();
+                if (refreshLayoutCurCollection.isLoading()) {
+                    refreshLayoutCurCollection.finishLoadMore();
                 }
-                if (refreshLayoutCurCollection.n()) {
-                    refreshLayoutCurCollection.l();
+                if (refreshLayoutCurCollection.isRefreshing()) {
+                    refreshLayoutCurCollection.finishRefresh();
                 }
                 break;
         }
@@ -148,23 +147,23 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
                 if (rpCollectionListEntity != null) {
                     if (rpCollectionListEntity.getCode() == 0) {
                         pageNo = rpCollectionListEntity.getPageNo();
-                        refreshLayoutCurCollection.a(rpCollectionListEntity.isAddMore());
+                        refreshLayoutCurCollection.setEnableLoadMore(rpCollectionListEntity.isAddMore());
                         // A response counts as load-more if the layout is loading (append).
                         // Otherwise it is a refresh, and the list is replaced.
-                        if (refreshLayoutCurCollection.o()) {
+                        if (refreshLayoutCurCollection.isLoading()) {
                             // 上拉加载
                             adapter.appendItems(rpCollectionListEntity.getList());
-                            refreshLayoutCurCollection.m();
+                            refreshLayoutCurCollection.finishLoadMore();
                         } else {
                             // 下拉刷新
-                            if (refreshLayoutCurCollection.n()) {
-                                refreshLayoutCurCollection.l();
+                            if (refreshLayoutCurCollection.isRefreshing()) {
+                                refreshLayoutCurCollection.finishRefresh();
                             }
                             adapter.replaceItems(rpCollectionListEntity.getList());
                         }
                     }else{
-                        refreshLayoutCurCollection.m();
-                        refreshLayoutCurCollection.l();
+                        refreshLayoutCurCollection.finishLoadMore();
+                        refreshLayoutCurCollection.finishRefresh();
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }
@@ -184,18 +183,18 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Without a page number from an earlier response, the load-more is finished right away on
         // the layout.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayoutCurCollection.m();
+            refreshLayoutCurCollection.finishLoadMore();
         }
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadPage(null);
     }
 

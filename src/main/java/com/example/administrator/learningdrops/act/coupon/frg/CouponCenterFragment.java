@@ -29,7 +29,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.json.JSONObject;
@@ -40,8 +42,8 @@ import org.json.JSONObject;
  */
 public class CouponCenterFragment extends BasePagerFragment implements
         CouponCenterAdapter.OnCouponClickListener,
-        com.scwang.smartrefresh.layout.d.a_2,
-        com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener,
+        OnRefreshListener {
 
     Unbinder binder;
 
@@ -75,8 +77,8 @@ public class CouponCenterFragment extends BasePagerFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         adapter = new CouponCenterAdapter(this);
         adapter.setListener(this);
@@ -95,12 +97,12 @@ public class CouponCenterFragment extends BasePagerFragment implements
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null)
             loadPage(pageNo + 1);
     }
@@ -132,17 +134,17 @@ public class CouponCenterFragment extends BasePagerFragment implements
                     if (rpEntity.getCode() == 0) {
                         pageNo = rpEntity.getPageNo();
                         // The server's addMore flag decides whether further load-more is allowed.
-                        refreshLayout.a(rpEntity.isAddMore());
+                        refreshLayout.setEnableLoadMore(rpEntity.isAddMore());
 
                         // A running load-more appends the page and is finished. Otherwise this is
                         // the first page, so the list is replaced and any running refresh is
                         // finished.
-                        if (refreshLayout.o()) {
-                            refreshLayout.m();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                             adapter.addEntities(rpEntity.getDataList());
                         } else {
-                            if (refreshLayout.n()) {
-                                refreshLayout.l();
+                            if (refreshLayout.isRefreshing()) {
+                                refreshLayout.finishRefresh();
                             }
                             adapter.setEntities(rpEntity.getDataList());
                         }
@@ -151,11 +153,11 @@ public class CouponCenterFragment extends BasePagerFragment implements
                     }
                 }
                 // Any refresh or load-more still running is ended here as well.
-                if (refreshLayout.o()) {
-                    refreshLayout.m();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
-                if (refreshLayout.n()) {
-                    refreshLayout.l();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 break;
         }
@@ -168,11 +170,11 @@ public class CouponCenterFragment extends BasePagerFragment implements
             case 74:
                 // On failure, both refresh and load-more are ended so the indicators do not stay
                 // spinning.
-                if (refreshLayout.o()) {
-                    refreshLayout.m();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
-                if (refreshLayout.n()) {
-                    refreshLayout.l();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 break;
             case 73:

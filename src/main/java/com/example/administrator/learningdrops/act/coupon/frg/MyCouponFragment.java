@@ -28,7 +28,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.json.JSONObject;
@@ -37,8 +39,8 @@ import org.json.JSONObject;
  * 我的优惠券
  */
 public class MyCouponFragment extends BaseFragment implements
-        com.scwang.smartrefresh.layout.d.a_2,
-        com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener,
+        OnRefreshListener {
 
     /**
      * 我的优惠券. Pages through the user's coupons with tag 38 and shows the total face value.
@@ -82,8 +84,8 @@ public class MyCouponFragment extends BaseFragment implements
 
         // The loading indicator stays up until the first response or error for tag 38 hides it.
         aviCoupon.show();
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         // The total shows 0.00 until the server supplies totalFaceValue.
         txvCouponTotal.setText(getString(R.string.money_icon_num, "0.00"));
@@ -103,12 +105,12 @@ public class MyCouponFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No next page is requested before a page has arrived, or when the server returned a page
         // number of 0 or less.
         if (pageNo != null && pageNo > 0) {
@@ -129,17 +131,17 @@ public class MyCouponFragment extends BaseFragment implements
                         txvCouponTotal.setText(getString(R.string.money_icon_num,
                                 String.valueOf(entity.getTotalFaceValue())));
                         pageNo = entity.getPageNo();
-                        refreshLayout.a(entity.isAddMore());
+                        refreshLayout.setEnableLoadMore(entity.isAddMore());
 
                         // On load-more the page is appended; otherwise the list is replaced. Only
                         // the finish call that matches the running gesture is made.
-                        if (refreshLayout.o()) {
+                        if (refreshLayout.isLoading()) {
                             adapter.addEntities(entity.getDataList());
-                            refreshLayout.m();
+                            refreshLayout.finishLoadMore();
                         } else {
                             adapter.setEntities(entity.getDataList());
-                            if (refreshLayout.n()) {
-                                refreshLayout.l();
+                            if (refreshLayout.isRefreshing()) {
+                                refreshLayout.finishRefresh();
                             }
                         }
                     } else {
@@ -163,11 +165,11 @@ public class MyCouponFragment extends BaseFragment implements
             case 38:
             // Tag 45 is handled the same way as 38 here, but this class never sends 45.
             case 45:
-                if (refreshLayout.n()) {
-                    refreshLayout.l();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                if (refreshLayout.o()) {
-                    refreshLayout.m();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
                 aviCoupon.hide();
                 break;
@@ -175,11 +177,11 @@ public class MyCouponFragment extends BaseFragment implements
     }
 
     private void finishGestures() {
-        if (refreshLayout.n()) {
-            refreshLayout.l();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.o()) {
-            refreshLayout.m();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 

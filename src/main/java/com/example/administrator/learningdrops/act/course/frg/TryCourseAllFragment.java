@@ -27,9 +27,9 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Description:课程试听
  */
 
-public class TryCourseAllFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, a_2, c_2 {
+public class TryCourseAllFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_audition)
     RecyclerView recyclerViewAudition;
     @BindView(R.id.refresh_layout_my_audition)
@@ -99,13 +99,13 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
 
     // load more: request the next page
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // With no page loaded yet there is nothing to continue from, so the load-more state is
         // closed at once instead of sending a request.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -119,10 +119,10 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                 dismissProgressDialog();
                 break;
             case 59:
-                if (refreshLayoutMyAudition.o()) {
-                    refreshLayoutMyAudition.m();
-                } else if (refreshLayoutMyAudition.n()) {
-                    refreshLayoutMyAudition.l();
+                if (refreshLayoutMyAudition.isLoading()) {
+                    refreshLayoutMyAudition.finishLoadMore();
+                } else if (refreshLayoutMyAudition.isRefreshing()) {
+                    refreshLayoutMyAudition.finishRefresh();
                 }
                 break;
         }
@@ -151,24 +151,24 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                         // Taken from the server, so the next load-more continues from whatever
                         // page the server says it returned.
                         pageNo = rpTryCourseListEntity.getPageNo();
-                        refreshLayoutMyAudition.a(rpTryCourseListEntity.isAddMore());
+                        refreshLayoutMyAudition.setEnableLoadMore(rpTryCourseListEntity.isAddMore());
                         // A load-more response appends rows; any other response, including the
                         // first load, replaces the whole list.
-                        if (refreshLayoutMyAudition.o()) {
+                        if (refreshLayoutMyAudition.isLoading()) {
                             adapter.appendEntities(rpTryCourseListEntity.getDataList());
-                            refreshLayoutMyAudition.m();
+                            refreshLayoutMyAudition.finishLoadMore();
                         } else {
                             adapter.setEntities(rpTryCourseListEntity.getDataList());
-                            if (refreshLayoutMyAudition.n()) {
-                                refreshLayoutMyAudition.l();
+                            if (refreshLayoutMyAudition.isRefreshing()) {
+                                refreshLayoutMyAudition.finishRefresh();
                             }
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
-                        if (refreshLayoutMyAudition.o()) {
-                            refreshLayoutMyAudition.m();
-                        } else if (refreshLayoutMyAudition.n()) {
-                            refreshLayoutMyAudition.l();
+                        if (refreshLayoutMyAudition.isLoading()) {
+                            refreshLayoutMyAudition.finishLoadMore();
+                        } else if (refreshLayoutMyAudition.isRefreshing()) {
+                            refreshLayoutMyAudition.finishRefresh();
                         }
                     }
                 }
@@ -179,7 +179,7 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
 
     // refresh: reload from the first page
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
@@ -187,10 +187,8 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Both casts are needed because the layout has an overload for each listener type; this
-        // fragment is registered as both.
-        refreshLayoutMyAudition.a((a_2) this);
-        refreshLayoutMyAudition.a((c_2) this);
+        refreshLayoutMyAudition.setOnLoadMoreListener(this);
+        refreshLayoutMyAudition.setOnRefreshListener(this);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelApplyListener(this);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,

@@ -27,9 +27,9 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * 课程回答
  */
 
-public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, a_2, c_2 {
+public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_audition)
     RecyclerView recyclerViewAudition;
     @BindView(R.id.refresh_layout_my_audition)
@@ -97,13 +97,13 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
 
     // load more: request the next page
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Before any page has loaded there is no next page to ask for, so load-more is finished
         // straight away.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -117,10 +117,10 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                 dismissProgressDialog();
                 break;
             case 59:
-                if (refreshLayoutMyAudition.o()) {
-                    refreshLayoutMyAudition.m();
-                } else if (refreshLayoutMyAudition.n()) {
-                    refreshLayoutMyAudition.l();
+                if (refreshLayoutMyAudition.isLoading()) {
+                    refreshLayoutMyAudition.finishLoadMore();
+                } else if (refreshLayoutMyAudition.isRefreshing()) {
+                    refreshLayoutMyAudition.finishRefresh();
                 }
                 break;
         }
@@ -137,23 +137,23 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                     // message and closes the refresh or load-more indicator.
                     if (rpTryCourseListEntity.getCode() == 0) {
                         pageNo = rpTryCourseListEntity.getPageNo();
-                        refreshLayoutMyAudition.a(rpTryCourseListEntity.isAddMore());
+                        refreshLayoutMyAudition.setEnableLoadMore(rpTryCourseListEntity.isAddMore());
                         // Load-more appends; pull-to-refresh and the first load replace the list.
-                        if (refreshLayoutMyAudition.o()) {
+                        if (refreshLayoutMyAudition.isLoading()) {
                             adapter.appendEntities(rpTryCourseListEntity.getDataList());
-                            refreshLayoutMyAudition.m();
+                            refreshLayoutMyAudition.finishLoadMore();
                         } else {
                             adapter.setEntities(rpTryCourseListEntity.getDataList());
-                            if (refreshLayoutMyAudition.n()) {
-                                refreshLayoutMyAudition.l();
+                            if (refreshLayoutMyAudition.isRefreshing()) {
+                                refreshLayoutMyAudition.finishRefresh();
                             }
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
-                        if (refreshLayoutMyAudition.o()) {
-                            refreshLayoutMyAudition.m();
-                        } else if (refreshLayoutMyAudition.n()) {
-                            refreshLayoutMyAudition.l();
+                        if (refreshLayoutMyAudition.isLoading()) {
+                            refreshLayoutMyAudition.finishLoadMore();
+                        } else if (refreshLayoutMyAudition.isRefreshing()) {
+                            refreshLayoutMyAudition.finishRefresh();
                         }
                     }
                 }
@@ -176,7 +176,7 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
 
     // refresh: reload from the first page
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
@@ -184,10 +184,8 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Casts pick the overloads that register this fragment as the load-more and refresh
-        // listeners.
-        refreshLayoutMyAudition.a((a_2) this);
-        refreshLayoutMyAudition.a((c_2) this);
+        refreshLayoutMyAudition.setOnLoadMoreListener(this);
+        refreshLayoutMyAudition.setOnRefreshListener(this);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelApplyListener(this);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,

@@ -27,9 +27,9 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * 试听完成
  */
 
-public class TryCourseCompleteFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, a_2, c_2 {
+public class TryCourseCompleteFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_audition)
     RecyclerView recyclerViewAudition;
     @BindView(R.id.refresh_layout_my_audition)
@@ -98,13 +98,13 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
 
     // load more: request the next page
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a loaded page the load-more state is ended immediately rather than requesting
         // anything.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -118,10 +118,10 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                 dismissProgressDialog();
                 break;
             case 59:
-                if (refreshLayoutMyAudition.o()) {
-                    refreshLayoutMyAudition.m();
-                } else if (refreshLayoutMyAudition.n()) {
-                    refreshLayoutMyAudition.l();
+                if (refreshLayoutMyAudition.isLoading()) {
+                    refreshLayoutMyAudition.finishLoadMore();
+                } else if (refreshLayoutMyAudition.isRefreshing()) {
+                    refreshLayoutMyAudition.finishRefresh();
                 }
                 break;
         }
@@ -136,16 +136,16 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                 if (rpTryCourseListEntity != null) {
                     if (rpTryCourseListEntity.getCode() == 0) {
                         pageNo = rpTryCourseListEntity.getPageNo();
-                        refreshLayoutMyAudition.a(rpTryCourseListEntity.isAddMore());
+                        refreshLayoutMyAudition.setEnableLoadMore(rpTryCourseListEntity.isAddMore());
                         // Load-more appends the new rows, and anything else replaces them, so a
                         // refresh discards earlier pages.
-                        if (refreshLayoutMyAudition.o()) {
+                        if (refreshLayoutMyAudition.isLoading()) {
                             adapter.appendEntities(rpTryCourseListEntity.getDataList());
-                            refreshLayoutMyAudition.m();
+                            refreshLayoutMyAudition.finishLoadMore();
                         } else {
                             adapter.setEntities(rpTryCourseListEntity.getDataList());
-                            if (refreshLayoutMyAudition.n()) {
-                                refreshLayoutMyAudition.l();
+                            if (refreshLayoutMyAudition.isRefreshing()) {
+                                refreshLayoutMyAudition.finishRefresh();
                             }
                         }
                     } else {
@@ -173,16 +173,16 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     }
 
     private void finishListIndicator() {
-        if (refreshLayoutMyAudition.o()) {
-            refreshLayoutMyAudition.m();
-        } else if (refreshLayoutMyAudition.n()) {
-            refreshLayoutMyAudition.l();
+        if (refreshLayoutMyAudition.isLoading()) {
+            refreshLayoutMyAudition.finishLoadMore();
+        } else if (refreshLayoutMyAudition.isRefreshing()) {
+            refreshLayoutMyAudition.finishRefresh();
         }
     }
 
     // refresh: reload from the first page
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
@@ -190,10 +190,8 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This fragment is registered as both the load-more and refresh listener; the casts select
-        // the matching overloads.
-        refreshLayoutMyAudition.a((a_2) this);
-        refreshLayoutMyAudition.a((c_2) this);
+        refreshLayoutMyAudition.setOnLoadMoreListener(this);
+        refreshLayoutMyAudition.setOnRefreshListener(this);
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelApplyListener(this);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,

@@ -28,9 +28,9 @@ import com.example.administrator.shawbeframe.core.GsonHelper;
 import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * tag 59 is the list and tag 61 is a cancel; both response and error handlers switch on these
  * tags.
  */
-public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, a_2, c_2 {
+public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCourseAdapter.OnCancelApplyListener, OnLoadMoreListener, OnRefreshListener {
     Unbinder unbinder;
     @BindView(R.id.recycler_view_audition)
     RecyclerView recyclerViewAudition;
@@ -48,7 +48,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     private TyrCourseAdapter adapter;
     /**
      * Page number from the last successful list response. It stays null until one arrives, and
-     * until then a(h) has no page to follow.
+     * until then onLoadMore has no page to follow.
      */
     private Integer pageNo;
     /**
@@ -81,7 +81,7 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     }
 
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadPage(null);
     }
 
@@ -97,13 +97,13 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Without a page number from an earlier response there is nothing to increment. No request
-        // is sent, and w() is called on the layout directly.
+        // is sent, and finishLoadMore() is called on the layout directly.
         if (this.pageNo != null) {
             loadPage(this.pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -112,13 +112,14 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
         // The base handler runs for every tag first. Only tag-specific cleanup follows.
         super.onRequestError(tag, error);
         switch ((int) tag) {
-            // Uses the same o()/n() checks and the same m()/l() calls as the success path. Keep
-            // the two branches in step when changing either.
+            // Uses the same isLoading()/isRefreshing() checks and the same
+            // finishLoadMore()/finishRefresh() calls as the success path. Keep the two branches in
+            // step when changing either.
             case 59:
-                if (refreshLayoutMyAudition.o()) {
-                    refreshLayoutMyAudition.m();
-                } else if (refreshLayoutMyAudition.n()) {
-                    refreshLayoutMyAudition.l();
+                if (refreshLayoutMyAudition.isLoading()) {
+                    refreshLayoutMyAudition.finishLoadMore();
+                } else if (refreshLayoutMyAudition.isRefreshing()) {
+                    refreshLayoutMyAudition.finishRefresh();
                 }
                 break;
             // Closes the dialog opened in cancelAudition, which would otherwise stay up after a
@@ -139,29 +140,29 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                 RpTryCourseListEntity rpListEntity = GsonHelper.getInstance().fromJson(response, RpTryCourseListEntity.class);
                 if (rpListEntity != null) {
                     if (rpListEntity.getCode() == 0) {
-                        // Stored before the adapter update so the next a(h) asks for the page
+                        // Stored before the adapter update so the next onLoadMore asks for the page
                         // after this one.
                         this.pageNo = rpListEntity.getPageNo();
-                        refreshLayoutMyAudition.a(rpListEntity.isAddMore());
-                        // This o() check decides between appending and replacing rows. It must
-                        // match the check in onRequestError.
-                        if (refreshLayoutMyAudition.o()) {
+                        refreshLayoutMyAudition.setEnableLoadMore(rpListEntity.isAddMore());
+                        // This isLoading() check decides between appending and replacing rows. It
+                        // must match the check in onRequestError.
+                        if (refreshLayoutMyAudition.isLoading()) {
                             adapter.appendEntities(rpListEntity.getDataList());
-                            refreshLayoutMyAudition.m();
+                            refreshLayoutMyAudition.finishLoadMore();
                         } else {
                             adapter.setEntities(rpListEntity.getDataList());
-                            if (refreshLayoutMyAudition.n()) {
-                                refreshLayoutMyAudition.l();
+                            if (refreshLayoutMyAudition.isRefreshing()) {
+                                refreshLayoutMyAudition.finishRefresh();
                             }
                         }
                     } else {
                         // A non-zero code shows the server message and keeps the current rows and
                         // page number.
                         SnackbarHelper.make(refreshLayoutMyAudition, rpListEntity.getMsg()).applyStyle().show();
-                        if (refreshLayoutMyAudition.o()) {
-                            refreshLayoutMyAudition.m();
-                        } else if (refreshLayoutMyAudition.n()) {
-                            refreshLayoutMyAudition.l();
+                        if (refreshLayoutMyAudition.isLoading()) {
+                            refreshLayoutMyAudition.finishLoadMore();
+                        } else if (refreshLayoutMyAudition.isRefreshing()) {
+                            refreshLayoutMyAudition.finishRefresh();
                         }
                     }
                 }
@@ -185,10 +186,8 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The casts pick between the two a(...) overloads, since this class implements both
-        // listener types.
-        refreshLayoutMyAudition.a((a_2) this);
-        refreshLayoutMyAudition.a((c_2) this);
+        refreshLayoutMyAudition.setOnLoadMoreListener(this);
+        refreshLayoutMyAudition.setOnRefreshListener(this);
 
         adapter = new TyrCourseAdapter(this);
         adapter.setCancelApplyListener(this);

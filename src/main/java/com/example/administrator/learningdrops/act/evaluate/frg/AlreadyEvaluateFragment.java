@@ -27,16 +27,16 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
 /**
  * 已评价
  */
-public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c_2 {
+public class AlreadyEvaluateFragment extends BasePagerFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recycler_view_evaluate)
     RecyclerView recyclerViewEvaluate;
     @BindView(R.id.refresh_layout_evaluate)
@@ -60,7 +60,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
 
     // 加载更多
     @Override
-    public void a(@NonNull h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageNo is null until a successful response stores one, so load-more before the first
         // page arrives just finishes the load-more state instead of requesting.
         if (pageNo != null) {
@@ -68,7 +68,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
             requestEvaluateList(pageNo + 1);
         }
         else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -81,12 +81,12 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
         switch ((int) requestCode) {
             case 54:
                 // 请求失败
-                if (refreshLayoutEvaluate.o()) {
-                    refreshLayoutEvaluate.m();
+                if (refreshLayoutEvaluate.isLoading()) {
+                    refreshLayoutEvaluate.finishLoadMore();
                 }
 
-                if (refreshLayoutEvaluate.n()) {
-                    refreshLayoutEvaluate.l();
+                if (refreshLayoutEvaluate.isRefreshing()) {
+                    refreshLayoutEvaluate.finishRefresh();
                 }
                 break;
         }
@@ -110,21 +110,21 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
                         pageNo = myEvaluateList.getPageNo();
                         // The flag from the server decides whether further load-more is allowed
                         // after this page.
-                        refreshLayoutEvaluate.a(myEvaluateList.isAddMore());
+                        refreshLayoutEvaluate.setEnableLoadMore(myEvaluateList.isAddMore());
 
                         // Whether to append or replace depends on which gesture is pending, not on
                         // the requested page; a first load with neither pending replaces the list.
-                        if (refreshLayoutEvaluate.o()) {
+                        if (refreshLayoutEvaluate.isLoading()) {
                             // 追加
                             adapter.addEntities(myEvaluateList.getDataList());
-                            refreshLayoutEvaluate.m();
+                            refreshLayoutEvaluate.finishLoadMore();
                         }
                         else {
                             // 重置
                             adapter.replaceEntities(myEvaluateList.getDataList());
 
-                            if (refreshLayoutEvaluate.n()) {
-                                refreshLayoutEvaluate.l();
+                            if (refreshLayoutEvaluate.isRefreshing()) {
+                                refreshLayoutEvaluate.finishRefresh();
                             }
                         }
                     }
@@ -135,12 +135,12 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
                     }
                 }
 
-                if (refreshLayoutEvaluate.o()) {
-                    refreshLayoutEvaluate.m();
+                if (refreshLayoutEvaluate.isLoading()) {
+                    refreshLayoutEvaluate.finishLoadMore();
                 }
 
-                if (refreshLayoutEvaluate.n()) {
-                    refreshLayoutEvaluate.l();
+                if (refreshLayoutEvaluate.isRefreshing()) {
+                    refreshLayoutEvaluate.finishRefresh();
                 }
                 break;
         }
@@ -148,7 +148,7 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
 
     // 刷新
     @Override
-    public void b(@NonNull h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Refresh always restarts from the first page; the old pageNo is overwritten when the
         // response arrives.
         requestEvaluateList(null);
@@ -158,10 +158,8 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements a_2, c
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Both listener interfaces share an overloaded setter, so the casts pick which one is
-        // registered.
-        refreshLayoutEvaluate.a((a_2) this);
-        refreshLayoutEvaluate.a((c_2) this);
+        refreshLayoutEvaluate.setOnLoadMoreListener(this);
+        refreshLayoutEvaluate.setOnRefreshListener(this);
 
         adapter = new MyEvaluateListAdapter(this);
 

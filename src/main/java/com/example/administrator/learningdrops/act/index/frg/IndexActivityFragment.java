@@ -45,9 +45,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Lists activities by type, city, county and sort order, with pull-to-refresh and load-more paging
  * through the refresh layout callbacks.
  */
-public class IndexActivityFragment extends IndexBasePagerFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, c_2, a_2 {
+public class IndexActivityFragment extends IndexBasePagerFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -131,11 +131,11 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
      * at once.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (pageNo != null) {
             requestActivities(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -147,11 +147,11 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
         // spinner does not hang.
         switch ((int) tag) {
             case 40:
-                if (smartRefreshLayoutIndexActivity.n()) {
-                    smartRefreshLayoutIndexActivity.l();
+                if (smartRefreshLayoutIndexActivity.isRefreshing()) {
+                    smartRefreshLayoutIndexActivity.finishRefresh();
                 }
-                if (smartRefreshLayoutIndexActivity.o()) {
-                    smartRefreshLayoutIndexActivity.m();
+                if (smartRefreshLayoutIndexActivity.isLoading()) {
+                    smartRefreshLayoutIndexActivity.finishLoadMore();
                 }
 
                 dismissProgressDialog();
@@ -178,17 +178,17 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                         // More pages are allowed only while the current page is below the total; a
                         // missing total disables load-more. E.g. page 2 of 5 keeps it on, page 5
                         // of 5 turns it off.
-                        smartRefreshLayoutIndexActivity.a(rpActivityListEntity.getTotalPage() != null && pageNo < rpActivityListEntity.getTotalPage());
+                        smartRefreshLayoutIndexActivity.setEnableLoadMore(rpActivityListEntity.getTotalPage() != null && pageNo < rpActivityListEntity.getTotalPage());
 
                         // A load-more reply appends to the list; any other reply replaces it.
-                        if (smartRefreshLayoutIndexActivity.o()) {
+                        if (smartRefreshLayoutIndexActivity.isLoading()) {
                             adapter.addItems(rpActivityListEntity.getDataList());
-                            smartRefreshLayoutIndexActivity.m();
+                            smartRefreshLayoutIndexActivity.finishLoadMore();
                         } else {
                             adapter.setItems(rpActivityListEntity.getDataList());
 
-                            if (smartRefreshLayoutIndexActivity.n()) {
-                                smartRefreshLayoutIndexActivity.l();
+                            if (smartRefreshLayoutIndexActivity.isRefreshing()) {
+                                smartRefreshLayoutIndexActivity.finishRefresh();
                             }
                         }
                     } else {
@@ -196,8 +196,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
                         ToastUtils.showValidToast(getContext(), rpActivityListEntity.getMsg());
                     }
                 }
-                smartRefreshLayoutIndexActivity.m();
-                smartRefreshLayoutIndexActivity.l();
+                smartRefreshLayoutIndexActivity.finishLoadMore();
+                smartRefreshLayoutIndexActivity.finishRefresh();
 
                 // Runs even when parsing returns null, so the dialog is always dismissed for tag
                 // 40.
@@ -217,7 +217,7 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestActivities(null);
     }
 
@@ -239,10 +239,8 @@ public class IndexActivityFragment extends IndexBasePagerFragment implements Vie
 
         txvIndexCenter.setText("\u9f99\u5ca9");
 
-        // The casts pick the refresh and load-more listener overloads; this fragment implements
-        // both.
-        smartRefreshLayoutIndexActivity.a((c_2) this);
-        smartRefreshLayoutIndexActivity.a((a_2) this);
+        smartRefreshLayoutIndexActivity.setOnRefreshListener(this);
+        smartRefreshLayoutIndexActivity.setOnLoadMoreListener(this);
 
         adapter = new IndexActivityAdapter(this);
         recyclerViewIndexActivity.setAdapter(adapter);

@@ -44,7 +44,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -55,7 +57,7 @@ import org.json.JSONObject;
 public class IndexAgencyFragment extends IndexBasePagerFragment
         implements View.OnClickListener,
         AdapterView.OnItemSelectedListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     Unbinder unbinder;
     private IndexAgencyAdapter agencyAdapter;
@@ -116,13 +118,13 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
 
     // load more: request the next page if one is known
     @Override
-    public void a(h refreshlayout) {
-        // Without a loaded page there is no next page to ask for, so the layout's w() is called
-        // instead.
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        // Without a loaded page there is no next page to ask for, so the layout's finishLoadMore()
+        // is called instead.
         if (pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -141,13 +143,13 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
         // tag.
         switch ((Integer) tag) {
             case 9:
-                // The same o()/n() branching as in the success path, so the layout is finished
-                // whether the call fails or succeeds.
-                if (smartRefreshLayoutIndexMechanism.o()) {
-                    smartRefreshLayoutIndexMechanism.m();
+                // The same isLoading()/isRefreshing() branching as in the success path, so the
+                // layout is finished whether the call fails or succeeds.
+                if (smartRefreshLayoutIndexMechanism.isLoading()) {
+                    smartRefreshLayoutIndexMechanism.finishLoadMore();
                 } else {
-                    if (smartRefreshLayoutIndexMechanism.n()) {
-                        smartRefreshLayoutIndexMechanism.l();
+                    if (smartRefreshLayoutIndexMechanism.isRefreshing()) {
+                        smartRefreshLayoutIndexMechanism.finishRefresh();
                     }
                 }
                 // The progress dialog is dismissed on every outcome, including an unparsable body.
@@ -172,21 +174,21 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
                     // Example: pageNo 2, totalPage 5 gives true; pageNo 5 gives false; a null
                     // totalPage gives false. pageNo is unboxed here, so a response with totalPage
                     // but no pageNo would throw.
-                    smartRefreshLayoutIndexMechanism.a((entity.getTotalPage() != null) && (pageNo < entity.getTotalPage()));
-                    // When o() holds, the results are appended to the adapter; otherwise they
-                    // replace its items.
-                    if (smartRefreshLayoutIndexMechanism.o()) {
+                    smartRefreshLayoutIndexMechanism.setEnableLoadMore((entity.getTotalPage() != null) && (pageNo < entity.getTotalPage()));
+                    // When isLoading() holds, the results are appended to the adapter; otherwise
+                    // they replace its items.
+                    if (smartRefreshLayoutIndexMechanism.isLoading()) {
                         agencyAdapter.addItems(entity.getAgencyList());
-                        smartRefreshLayoutIndexMechanism.m();
+                        smartRefreshLayoutIndexMechanism.finishLoadMore();
                     } else {
                         agencyAdapter.setItems(entity.getAgencyList());
-                        if (smartRefreshLayoutIndexMechanism.n()) {
-                            smartRefreshLayoutIndexMechanism.l();
+                        if (smartRefreshLayoutIndexMechanism.isRefreshing()) {
+                            smartRefreshLayoutIndexMechanism.finishRefresh();
                         }
                     }
                 }
-                smartRefreshLayoutIndexMechanism.m();
-                smartRefreshLayoutIndexMechanism.l();
+                smartRefreshLayoutIndexMechanism.finishLoadMore();
+                smartRefreshLayoutIndexMechanism.finishRefresh();
                 dismissProgressDialog();
                 break;
             default:
@@ -208,7 +210,7 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
 
     // refresh: reload from the first page
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadPage(null);
     }
 
@@ -224,10 +226,8 @@ public class IndexAgencyFragment extends IndexBasePagerFragment
         // Index 1 maps to "score" in onItemSelected. The listener is attached after this call.
         spinnerIndexRight.setSelection(1, true);
         spinnerIndexRight.setOnItemSelectedListener(this);
-        // The casts pick the right overload of a(), because the fragment implements both listener
-        // types.
-        smartRefreshLayoutIndexMechanism.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        smartRefreshLayoutIndexMechanism.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        smartRefreshLayoutIndexMechanism.setOnRefreshListener(this);
+        smartRefreshLayoutIndexMechanism.setOnLoadMoreListener(this);
         agencyAdapter = new IndexAgencyAdapter(this);
         recyclerViewIndexMechanism.setLayoutManager(new LinearLayoutManager(getContext()));
         // Scrolling is left to the enclosing refresh layout.

@@ -47,13 +47,15 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
 /*tab精品课程*/
 public class IndexCourseFragment extends IndexBasePagerFragment implements View.OnClickListener,
-        AdapterView.OnItemSelectedListener, com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        AdapterView.OnItemSelectedListener, OnLoadMoreListener, OnRefreshListener {
     /**
      * Request codes passed to launchActivityForResult; onActivityResult matches on them, so the
      * two values must stay distinct.
@@ -122,13 +124,13 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
 
     // 加载更多
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Before any page has loaded there is nothing to continue from, so the refresh layout is
         // told to stop instead of sending a request.
         if (pageNo != null) {
             requestCourses(pageNo + 1);
         } else
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
     }
 
     /**
@@ -164,10 +166,10 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
             case 2:
                 // Whichever refresh state was active is ended so the indicator does not spin
                 // forever after a failure.
-                if (smartRefreshLayoutIndexCurriculum.o())
-                    smartRefreshLayoutIndexCurriculum.m();
-                else if (smartRefreshLayoutIndexCurriculum.n())
-                    smartRefreshLayoutIndexCurriculum.l();
+                if (smartRefreshLayoutIndexCurriculum.isLoading())
+                    smartRefreshLayoutIndexCurriculum.finishLoadMore();
+                else if (smartRefreshLayoutIndexCurriculum.isRefreshing())
+                    smartRefreshLayoutIndexCurriculum.finishRefresh();
                 // Closes the dialog opened by showDefaultProgress for filter changes; it runs on
                 // every outcome of code 2.
                 dismissProgressDialog();
@@ -196,26 +198,26 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
                         // More pages are allowed only while the returned page is below the total.
                         // Example: page 2 of 5 allows more, page 5 of 5 does not; a missing total
                         // disables more.
-                        smartRefreshLayoutIndexCurriculum.a((outPageNo != null && pageNo <
+                        smartRefreshLayoutIndexCurriculum.setEnableLoadMore((outPageNo != null && pageNo <
                                 outPageNo));
                         // In this state the new page is added after the existing items; otherwise
                         // the list is replaced, which is what a first-page request needs.
-                        if (smartRefreshLayoutIndexCurriculum.o()) {
+                        if (smartRefreshLayoutIndexCurriculum.isLoading()) {
                             courseAdapter.appendItems(entity.getCourseList());
-                            smartRefreshLayoutIndexCurriculum.m();
+                            smartRefreshLayoutIndexCurriculum.finishLoadMore();
                         } else {
                             courseAdapter.setItems(entity.getCourseList());
-                            if (smartRefreshLayoutIndexCurriculum.n())
-                                smartRefreshLayoutIndexCurriculum.l();
+                            if (smartRefreshLayoutIndexCurriculum.isRefreshing())
+                                smartRefreshLayoutIndexCurriculum.finishRefresh();
                         }
                     } else
                         ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
                 if (entity == null || entity.getCode() != 0) {
-                    if (smartRefreshLayoutIndexCurriculum.o())
-                        smartRefreshLayoutIndexCurriculum.m();
-                    else if (smartRefreshLayoutIndexCurriculum.n())
-                        smartRefreshLayoutIndexCurriculum.l();
+                    if (smartRefreshLayoutIndexCurriculum.isLoading())
+                        smartRefreshLayoutIndexCurriculum.finishLoadMore();
+                    else if (smartRefreshLayoutIndexCurriculum.isRefreshing())
+                        smartRefreshLayoutIndexCurriculum.finishRefresh();
                 }
                 dismissProgressDialog();
                 break;
@@ -234,7 +236,7 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
 
     // 下拉刷新
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestCourses(null);
     }
 
@@ -253,10 +255,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
         spinnerIndexRight.setOnItemSelectedListener(this);
         // Placeholder city label shown until the first response supplies the real city name.
         txvIndexCenter.setText("龙岩");
-        // The casts choose between the two listener overloads, since this class implements both
-        // interfaces.
-        smartRefreshLayoutIndexCurriculum.a((com.scwang.smartrefresh.layout.d.a_2) this);
-        smartRefreshLayoutIndexCurriculum.a((com.scwang.smartrefresh.layout.d.c_2) this);
+        smartRefreshLayoutIndexCurriculum.setOnLoadMoreListener(this);
+        smartRefreshLayoutIndexCurriculum.setOnRefreshListener(this);
         courseAdapter = new IndexCourseAdapter(this);
         recyclerViewCurriculumSelection.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewCurriculumSelection.addItemDecoration(new DividerItemDecoration(getContext(),

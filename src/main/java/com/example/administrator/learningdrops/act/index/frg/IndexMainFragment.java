@@ -66,7 +66,9 @@ import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
@@ -75,7 +77,7 @@ import org.json.JSONObject;
  * 首页
  */
 
-public class IndexMainFragment extends IndexBasePagerFragment implements View.OnClickListener, CourseOptionAdapter.OnOptionClickListener, com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+public class IndexMainFragment extends IndexBasePagerFragment implements View.OnClickListener, CourseOptionAdapter.OnOptionClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.imv_index_main_info)
     ImageView imvIndexMainInfo;
     @BindView(R.id.index_main_banner)
@@ -150,13 +152,13 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
 
     // 加载下一页附近机构
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageNo is set only by a mechanism response. Until the first page has arrived there is no
         // page to continue from, so the load-more is ended at once.
         if (pageNo != null) {
             requestMechanisms(pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -181,11 +183,11 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                 // Only the indicator that is actually running is closed, so a failed request
                 // cannot end the other one. Without this the layout could stay stuck in its
                 // loading state.
-                if (smartRefreshLayoutIndexMain.o()) {
-                    smartRefreshLayoutIndexMain.m();
+                if (smartRefreshLayoutIndexMain.isLoading()) {
+                    smartRefreshLayoutIndexMain.finishLoadMore();
                 } else {
-                    if (smartRefreshLayoutIndexMain.n()) {
-                        smartRefreshLayoutIndexMain.l();
+                    if (smartRefreshLayoutIndexMain.isRefreshing()) {
+                        smartRefreshLayoutIndexMain.finishRefresh();
                     }
                 }
                 break;
@@ -227,17 +229,17 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                     // Load-more stays enabled only while the returned page number is below the
                     // server's total page count, e.g. page 2 of 5 keeps it on and page 5 of 5
                     // turns it off. A missing total page count turns load-more off.
-                    smartRefreshLayoutIndexMain.a(rpMechanismListEntity.getTotalPage() != null && pageNo < rpMechanismListEntity.getTotalPage());
+                    smartRefreshLayoutIndexMain.setEnableLoadMore(rpMechanismListEntity.getTotalPage() != null && pageNo < rpMechanismListEntity.getTotalPage());
                     // A load-more in progress means this response is the next page, so it is
                     // appended. Any other response is treated as a fresh first page and replaces
                     // the list.
-                    if (smartRefreshLayoutIndexMain.o()) {
+                    if (smartRefreshLayoutIndexMain.isLoading()) {
                         nearAgencyAdapter.appendItems(rpMechanismListEntity.getAgencyList());
-                        smartRefreshLayoutIndexMain.m();
+                        smartRefreshLayoutIndexMain.finishLoadMore();
                     } else {
                         nearAgencyAdapter.setItems(rpMechanismListEntity.getAgencyList());
-                        if (smartRefreshLayoutIndexMain.n()) {
-                            smartRefreshLayoutIndexMain.l();
+                        if (smartRefreshLayoutIndexMain.isRefreshing()) {
+                            smartRefreshLayoutIndexMain.finishRefresh();
                         }
                     }
                 }
@@ -274,7 +276,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
 
     // 重新加载全部首页内容
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadAllData();
         requestCurriculum();
         requestMechanisms(null);
@@ -286,10 +288,8 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         updateTag(getClass().getName());
         //默认显示 龙岩
         txvIndexMainLocation.setText("龙岩");
-        // Both listeners are registered on the same layout. The casts pick which overload applies,
-        // so this fragment receives both refresh and load-more callbacks.
-        smartRefreshLayoutIndexMain.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        smartRefreshLayoutIndexMain.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        smartRefreshLayoutIndexMain.setOnRefreshListener(this);
+        smartRefreshLayoutIndexMain.setOnLoadMoreListener(this);
         //轮播图
         indexMainBanner.c(1);
         indexMainBanner.a(new com.youth.banner.b.a_2() {

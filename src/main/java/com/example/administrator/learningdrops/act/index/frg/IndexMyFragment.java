@@ -48,6 +48,8 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -56,7 +58,7 @@ import org.json.JSONObject;
  * it on resume, when shown and on pull-to-refresh. Every refresh reuses request tag 55.
  */
 public class IndexMyFragment extends IndexBasePagerFragment
-    implements View.OnClickListener, com.scwang.smartrefresh.layout.d.c_2{
+    implements View.OnClickListener, OnRefreshListener{
 
     private DividerItemDecoration itemDecoration;
     private MemberFunctionAdapter memberAdapter;
@@ -134,10 +136,10 @@ public class IndexMyFragment extends IndexBasePagerFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers this fragment as the refresh listener, and b() is then called on pull-down.
-        // The false argument is passed on as the layout's second setting.
-        smartRefreshLayoutIndexMy.a(this);
-        smartRefreshLayoutIndexMy.a(false);
+        // Registers this fragment as the refresh listener, and onRefresh() is then called on
+        // pull-down. The false argument is passed on as the layout's second setting.
+        smartRefreshLayoutIndexMy.setOnRefreshListener(this);
+        smartRefreshLayoutIndexMy.setEnableLoadMore(false);
         /*-------------------------------我的订单-----------------------------*/
         orderAdapter = new OrderOptionAdapter(this);
         recyclerOrderOption.setNestedScrollingEnabled(false);
@@ -272,7 +274,7 @@ public class IndexMyFragment extends IndexBasePagerFragment
         super.onRequestError(tag, error);
         // Ends the pull-to-refresh animation so a failed request does not leave the spinner
         // running.
-        smartRefreshLayoutIndexMy.l();
+        smartRefreshLayoutIndexMy.finishRefresh();
     }
 
     @Override
@@ -334,20 +336,20 @@ public class IndexMyFragment extends IndexBasePagerFragment
                 }
                 // The refresh animation is finished even when the body is null or the code is
                 // non-zero, so a refresh always ends.
-                smartRefreshLayoutIndexMy.l();
+                smartRefreshLayoutIndexMy.finishRefresh();
                 break;
         }
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-        // Without a logged-in session no request is sent, so l() is called here to finish the
-        // refresh indicator.
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Without a logged-in session no request is sent, so finishRefresh() is called here to
+        // finish the refresh indicator.
         if (UserSession.getUserId(getContext()) != null) {
             JSONObject jsonObject = RequestParams.userIdOnly(UserSession.getUserId(getContext()));
             RequestSender.sendJson(getContext(), this, 55, jsonObject, this);
         } else {
-            smartRefreshLayoutIndexMy.l();
+            smartRefreshLayoutIndexMy.finishRefresh();
         }
     }
 }

@@ -25,7 +25,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -33,8 +35,8 @@ import org.json.JSONObject;
  * Shows the order list for status 10, with pull-to-refresh reloading from the first page and
  * load-more requesting the page after the last one received.
  */
-public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.scwang.smartrefresh.layout.d.a_2,
-        com.scwang.smartrefresh.layout.d.c_2 {
+public class OrderAlreadyFragment extends OrderBasePagerFragment implements OnLoadMoreListener,
+        OnRefreshListener {
 
     Unbinder unbinder;
 
@@ -72,10 +74,10 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
      * failure.
      */
     private void finishRefresh() {
-        if (refreshLayoutOrder.n()) {
-            refreshLayoutOrder.l();//完成刷新
-        } else if (refreshLayoutOrder.o()) {
-            refreshLayoutOrder.m();//完成加载
+        if (refreshLayoutOrder.isRefreshing()) {
+            refreshLayoutOrder.finishRefresh();//完成刷新
+        } else if (refreshLayoutOrder.isLoading()) {
+            refreshLayoutOrder.finishLoadMore();//完成加载
         }
     }
 
@@ -87,11 +89,11 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Asks for the next page, e.g. after page 2 it sends 3; with no data yet it ends the load
         // at once.
         if (pageNo != null) loadPage(pageNo + 1);
-        else refreshLayout.w();//pageNo为空,表明此时没有任何数据,不能执行加载操作
+        else refreshLayout.finishLoadMore();//pageNo为空,表明此时没有任何数据,不能执行加载操作
     }
 
     @Override
@@ -118,10 +120,10 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
                     if (orderListEntity.getCode() == 0) {
                         pageNo = orderListEntity.getPageNo();
                         // The response decides whether load-more stays enabled.
-                        refreshLayoutOrder.a(orderListEntity.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(orderListEntity.isAddMore());
                         // While loading more, rows are appended; any other reply, refresh or first
                         // load, replaces the list.
-                        if (refreshLayoutOrder.o())
+                        if (refreshLayoutOrder.isLoading())
                             adapter.appendEntities(orderListEntity.getDataList());
                         else
                             adapter.replaceEntities(orderListEntity.getDataList());
@@ -135,7 +137,7 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
@@ -145,10 +147,8 @@ public class OrderAlreadyFragment extends OrderBasePagerFragment implements com.
 
         // This second super call runs the parent's setup twice.
         super.onActivityCreated(savedInstanceState);
-        // The casts pick which listener overload registers this fragment, one for refresh and one
-        // for load-more.
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        refreshLayoutOrder.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        refreshLayoutOrder.setOnRefreshListener(this);
+        refreshLayoutOrder.setOnLoadMoreListener(this);
 
         adapter = new OrderListAdapter(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -67,8 +67,8 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayoutOrder.a((OnRefreshListener) this);
-        refreshLayoutOrder.a((OnLoadMoreListener) this);
+        refreshLayoutOrder.setOnRefreshListener(this);
+        refreshLayoutOrder.setOnLoadMoreListener(this);
         orderAdapter = new OrderListAdapter(this);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(this.getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 16,
@@ -103,10 +103,10 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
                         // pageNo follows whatever page the server returned, so the next load-more
                         // asks for that page plus one.
                         pageNo = entity.getPageNo();
-                        refreshLayoutOrder.a(entity.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(entity.isAddMore());
                         // While loading more, the new items are appended, and otherwise they
                         // replace the list.
-                        if (refreshLayoutOrder.o()) {
+                        if (refreshLayoutOrder.isLoading()) {
                             orderAdapter.appendEntities(entity.getDataList());
                         } else {
                             orderAdapter.replaceEntities(entity.getDataList());
@@ -123,10 +123,10 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
 
     private void finishRefreshing() {
         // Checks n first and o second, so only one of the two finish calls runs.
-        if (refreshLayoutOrder.n()) {
-            refreshLayoutOrder.l();
-        }else if (refreshLayoutOrder.o()) {
-            refreshLayoutOrder.m();
+        if (refreshLayoutOrder.isRefreshing()) {
+            refreshLayoutOrder.finishRefresh();
+        }else if (refreshLayoutOrder.isLoading()) {
+            refreshLayoutOrder.finishLoadMore();
         }
     }
 
@@ -162,7 +162,7 @@ public class OrderRefundListFragment extends OrderBasePagerFragment
         if (pageNo != null) {
             loadOrders(pageNo + 1);
         }else{
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 }

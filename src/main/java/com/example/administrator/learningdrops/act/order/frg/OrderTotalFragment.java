@@ -27,9 +27,9 @@ import com.example.administrator.shawbeframe.util.ResourceUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class OrderTotalFragment extends OrderBasePagerFragment
                                 implements OrderListAdapter.OnButtonClickListener,
-                                            a_2, c_2{
+                                            OnLoadMoreListener, OnRefreshListener{
     @BindView(R.id.recycler_view_order)
     RecyclerView recyclerViewOrder;
 
@@ -82,10 +82,10 @@ public class OrderTotalFragment extends OrderBasePagerFragment
      * animation stops for either kind of load.
      */
     private void stopRefreshing(){
-        if(refreshLayoutOrder.n()){
-            refreshLayoutOrder.l();
-        } else if(refreshLayoutOrder.o()){
-            refreshLayoutOrder.m();
+        if(refreshLayoutOrder.isRefreshing()){
+            refreshLayoutOrder.finishRefresh();
+        } else if(refreshLayoutOrder.isLoading()){
+            refreshLayoutOrder.finishLoadMore();
         }
     }
 
@@ -122,13 +122,13 @@ public class OrderTotalFragment extends OrderBasePagerFragment
 
     /* 上拉加载 */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a loaded page there is nothing to continue from, so the load-more gesture is
         // closed at once.
         if(pageNo != null) {
             loadPage(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -159,10 +159,10 @@ public class OrderTotalFragment extends OrderBasePagerFragment
                     if(entity.getCode() == 0){
                         pageNo = entity.getPageNo();
                         // The server's more-pages flag decides whether load-more stays available.
-                        refreshLayoutOrder.a(entity.isAddMore());
+                        refreshLayoutOrder.setEnableLoadMore(entity.isAddMore());
                         // The layout's load-more state is read before stopRefreshing clears it,
                         // which is why stopRefreshing runs after this branch.
-                        if(refreshLayoutOrder.o()){ //上啦加载
+                        if(refreshLayoutOrder.isLoading()){ //上啦加载
                             adapter.appendEntities(entity.getDataList());
                         } else {
                             adapter.replaceEntities(entity.getDataList());
@@ -195,7 +195,7 @@ public class OrderTotalFragment extends OrderBasePagerFragment
 
     /* 下拉刷新 */
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadPage(null);
     }
 
@@ -203,10 +203,8 @@ public class OrderTotalFragment extends OrderBasePagerFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The casts pick the overload for each listener interface, since this fragment implements
-        // both.
-        refreshLayoutOrder.a((c_2) this);
-        refreshLayoutOrder.a((a_2)this);
+        refreshLayoutOrder.setOnRefreshListener(this);
+        refreshLayoutOrder.setOnLoadMoreListener(this);
 
         adapter = new OrderListAdapter(this);
         adapter.setButtonListener(this);

@@ -40,7 +40,9 @@ import com.example.administrator.shawbeframe.util.TimeUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ import java.util.ArrayList;
  * onStringResponse.
  */
 public class MyABonusFragment extends BaseFragment implements View.OnClickListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     private MyABonusListAdapter adapter;
     @BindView(R.id.imv_inc_head_left)
@@ -306,13 +308,13 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
 
     // Loads the next page, or ends loading when no page is known yet.
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         // Asks for the page after the last one the server returned.
         if (pageNo != null) {
             loadData(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -324,8 +326,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
             case 37:
                 // Ends both a pending load-more and a pending refresh so the spinners stop after a
                 // failed list request.
-                refreshLayoutMyABonus.m();
-                refreshLayoutMyABonus.l();
+                refreshLayoutMyABonus.finishLoadMore();
+                refreshLayoutMyABonus.finishRefresh();
                 break;
         }
     }
@@ -355,17 +357,17 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
                     pageNo = rpDividendsListEntity.getPageNo();
 
                     // The server's flag decides whether more pages can still be loaded.
-                    refreshLayoutMyABonus.a(rpDividendsListEntity.isAddMore());
+                    refreshLayoutMyABonus.setEnableLoadMore(rpDividendsListEntity.isAddMore());
 
                     // While loading more, the new page is appended; any other load replaces the
                     // list, and a pull-to-refresh in progress is finished.
-                    if (refreshLayoutMyABonus.o()) {
+                    if (refreshLayoutMyABonus.isLoading()) {
                         adapter.addEntities(rpDividendsListEntity.getDataList());
-                        refreshLayoutMyABonus.m();
+                        refreshLayoutMyABonus.finishLoadMore();
                     } else {
                         adapter.replaceEntities(rpDividendsListEntity.getDataList());
-                        if (refreshLayoutMyABonus.n()) {
-                            refreshLayoutMyABonus.l();
+                        if (refreshLayoutMyABonus.isRefreshing()) {
+                            refreshLayoutMyABonus.finishRefresh();
                         }
                     }
                 }
@@ -375,7 +377,7 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
 
     // Reloads the totals and the first page.
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         RequestSender.sendJson(getContext(), this, 36,
                 RequestParams.userIdOnly(UserSession.getUserId(getContext())), this);

@@ -35,16 +35,18 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
 /**
  * Shows the signed-in user's first- and second-level fans in two tabs, with pull-to-refresh and
- * paged loading; the two interfaces named a_2 and c_2 supply the callbacks a and b below.
+ * paged loading through the refresh layout's onLoadMore and onRefresh callbacks below.
  */
 public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, View.OnClickListener,
-        com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -105,10 +107,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
         StatusBarUtils.applyDefaultColor(getActivity());
         StatusBarUtils.addPaddingTop(getContext(), relIncHeadContent);
         imvIncHeadRight.setVisibility(View.GONE);
-        // The casts choose which overload of a registers each listener, since this class
-        // implements both interfaces.
-        refreshLayoutFans.a((com.scwang.smartrefresh.layout.d.a_2) this);
-        refreshLayoutFans.a((com.scwang.smartrefresh.layout.d.c_2) this);
+        refreshLayoutFans.setOnLoadMoreListener(this);
+        refreshLayoutFans.setOnRefreshListener(this);
     }
 
     @Override
@@ -176,24 +176,24 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
                         pageNo = listEntity.getPageNo();
                         level = listEntity.getLevel();
                         //是否存在下一页
-                        refreshLayoutFans.a(listEntity.isAddMore());
+                        refreshLayoutFans.setEnableLoadMore(listEntity.isAddMore());
                         // A load-more in progress appends the page and is then finished; a refresh
                         // or first load replaces the whole list.
-                        if (refreshLayoutFans.o()) {//加载更多
+                        if (refreshLayoutFans.isLoading()) {//加载更多
                             adapter.appendEntities(listEntity.getDataList());
-                            refreshLayoutFans.m();
+                            refreshLayoutFans.finishLoadMore();
                         } else {//首次加载或刷新
                             adapter.setEntities(listEntity.getDataList());
                             // The refresh animation is only closed when a refresh is actually
                             // running, as on the first load nothing was started.
-                            if (refreshLayoutFans.n()) {
-                                refreshLayoutFans.l();
+                            if (refreshLayoutFans.isRefreshing()) {
+                                refreshLayoutFans.finishRefresh();
                             }
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), listEntity.getMsg());
-                        refreshLayoutFans.m();
-                        refreshLayoutFans.l();
+                        refreshLayoutFans.finishLoadMore();
+                        refreshLayoutFans.finishRefresh();
                     }
                 }
                 break;
@@ -224,8 +224,8 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
             // Closes both the load-more and refresh indicators, since the failed list request may
             // have come from either gesture.
             case 35:
-                refreshLayoutFans.m();
-                refreshLayoutFans.l();
+                refreshLayoutFans.finishLoadMore();
+                refreshLayoutFans.finishRefresh();
                 break;
         }
     }
@@ -268,18 +268,18 @@ public class MyFansFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     //加载下一页，没有页码时结束加载
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // With no page known yet, the load-more gesture is closed at once and no request is sent.
         if (pageNo != null) {
             loadFans(pageNo + 1);
         } else {
-            refreshlayout.w();
+            refreshlayout.finishLoadMore();
         }
     }
 
     //重新加载第一页
     @Override
-    public void b(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // The server response sets pageNo again, so paging starts over from this page.
         loadFans(null);
     }

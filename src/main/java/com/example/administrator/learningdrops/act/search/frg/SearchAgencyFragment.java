@@ -42,7 +42,9 @@ import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -50,7 +52,7 @@ import org.json.JSONObject;
  * Agency list screen: filters by category, city and sort order, reloads on pull-to-refresh and
  * pages on load-more. The first load waits for a location fix.
  */
-public class SearchAgencyFragment extends BaseSearchFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, com.scwang.smartrefresh.layout.d.a_2, com.scwang.smartrefresh.layout.d.c_2 {
+public class SearchAgencyFragment extends BaseSearchFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -143,8 +145,8 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
         spinnerIndexRight.setSelection(0, true);
         spinnerIndexRight.setOnItemSelectedListener(this);
 
-        smartRefreshLayoutAgency.a((com.scwang.smartrefresh.layout.d.c_2) this);
-        smartRefreshLayoutAgency.a((com.scwang.smartrefresh.layout.d.a_2) this);
+        smartRefreshLayoutAgency.setOnRefreshListener(this);
+        smartRefreshLayoutAgency.setOnLoadMoreListener(this);
 
         adapter = new SearchAgencyAdapter(this);
         recyclerViewAgency.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -306,10 +308,10 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
         // cast fails.
         switch ((int) tag) {
             case 9:
-                if (smartRefreshLayoutAgency.o())
-                    smartRefreshLayoutAgency.m();
-                else if (smartRefreshLayoutAgency.n())
-                    smartRefreshLayoutAgency.l();
+                if (smartRefreshLayoutAgency.isLoading())
+                    smartRefreshLayoutAgency.finishLoadMore();
+                else if (smartRefreshLayoutAgency.isRefreshing())
+                    smartRefreshLayoutAgency.finishRefresh();
 
                 // Dismisses the progress indicator on error.
                 dismissProgressDialog();
@@ -335,19 +337,19 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
 
                     // Tells the layout whether more pages exist, which enables or disables
                     // load-more.
-                    smartRefreshLayoutAgency.a(rpMechanismListEntity.isAddMore());
+                    smartRefreshLayoutAgency.setEnableLoadMore(rpMechanismListEntity.isAddMore());
 
                     // A load-more in progress appends the page; any other response replaces the
                     // list and finishes a pull-to-refresh if one is running.
-                    if (smartRefreshLayoutAgency.o()) {
+                    if (smartRefreshLayoutAgency.isLoading()) {
                         adapter.addData(rpMechanismListEntity.getAgencyList());
 
-                        smartRefreshLayoutAgency.m();
+                        smartRefreshLayoutAgency.finishLoadMore();
                     } else {
                         adapter.setData(rpMechanismListEntity.getAgencyList());
 
-                        if (smartRefreshLayoutAgency.n())
-                            smartRefreshLayoutAgency.l();
+                        if (smartRefreshLayoutAgency.isRefreshing())
+                            smartRefreshLayoutAgency.finishRefresh();
                     }
                 }
             }
@@ -381,18 +383,18 @@ public class SearchAgencyFragment extends BaseSearchFragment implements View.OnC
      * Pull-to-refresh always reloads page one.
      */
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadAgencies(null);
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // For example, after page 2 arrives this asks for page 3; with no page known yet it ends
         // the load-more at once.
         if (pageNo != null) {
             loadAgencies(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -42,9 +42,9 @@ import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * 搜索 课程
  */
 public class SearchCourseFragment extends BaseSearchFragment implements View.OnClickListener,
-        AdapterView.OnItemSelectedListener, a_2, c_2 {
+        AdapterView.OnItemSelectedListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
@@ -104,14 +104,14 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // A non-null page number means the last successful response reported its page, so the next
         // page is requested. Before any success there is nothing to continue from, and the
         // load-more spinner is finished at once.
         if (pageNo != null) {
             requestCourses(pageNo + 1);
         } else {
-            refreshLayout.w();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -142,10 +142,10 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
             case 2:
                 // Whichever gesture is running must be finished, or its spinner stays on screen
                 // after a failed request.
-                if (smartRefreshLayoutCourse.o()) {
-                    smartRefreshLayoutCourse.m();
-                } else if (smartRefreshLayoutCourse.n()) {
-                    smartRefreshLayoutCourse.l();
+                if (smartRefreshLayoutCourse.isLoading()) {
+                    smartRefreshLayoutCourse.finishLoadMore();
+                } else if (smartRefreshLayoutCourse.isRefreshing()) {
+                    smartRefreshLayoutCourse.finishRefresh();
                 }
                 dismissProgressDialog();
                 break;
@@ -172,17 +172,17 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
                         txvIndexCenter.setText(entity.getCityName());
                         // The server's flag decides whether pulling for more stays enabled after
                         // this page.
-                        smartRefreshLayoutCourse.a(entity.isAddMore());
+                        smartRefreshLayoutCourse.setEnableLoadMore(entity.isAddMore());
                         // A response that arrives during load-more is appended. Any other response
                         // replaces the list, including ones from a filter change or a location
                         // fix, and then any pull-to-refresh is closed.
-                        if (smartRefreshLayoutCourse.o()) {
+                        if (smartRefreshLayoutCourse.isLoading()) {
                             courseAdapter.addData(entity.getCourseList());
-                            smartRefreshLayoutCourse.m();
+                            smartRefreshLayoutCourse.finishLoadMore();
                         } else {
                             courseAdapter.setData(entity.getCourseList());
-                            if (smartRefreshLayoutCourse.n()) {
-                                smartRefreshLayoutCourse.l();
+                            if (smartRefreshLayoutCourse.isRefreshing()) {
+                                smartRefreshLayoutCourse.finishRefresh();
                             }
                         }
                     } else {
@@ -201,15 +201,15 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
     }
 
     private void finishRunningGesture() {
-        if (smartRefreshLayoutCourse.o()) {
-            smartRefreshLayoutCourse.m();
-        } else if (smartRefreshLayoutCourse.n()) {
-            smartRefreshLayoutCourse.l();
+        if (smartRefreshLayoutCourse.isLoading()) {
+            smartRefreshLayoutCourse.finishLoadMore();
+        } else if (smartRefreshLayoutCourse.isRefreshing()) {
+            smartRefreshLayoutCourse.finishRefresh();
         }
     }
 
     @Override
-    public void b(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh always starts again from the first page.
         requestCourses(null);
     }
@@ -225,8 +225,8 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
         spinnerIndexRight.setSelection(0, true);
         spinnerIndexRight.setOnItemSelectedListener(this);
 
-        smartRefreshLayoutCourse.a((a_2) this);
-        smartRefreshLayoutCourse.a((c_2) this);
+        smartRefreshLayoutCourse.setOnLoadMoreListener(this);
+        smartRefreshLayoutCourse.setOnRefreshListener(this);
 
         courseAdapter = new SearchCourseAdapter(this);
         recyclerViewCourse.setLayoutManager(new LinearLayoutManager(getContext()));
