@@ -20,15 +20,15 @@ public class WeakHandler {
         handler = new Handler(looper != null ? looper : Looper.getMainLooper(), new Relay(callback));
     }
 
-    public boolean a(int what) {
+    public boolean sendEmptyMessage(int what) {
         return handler.sendEmptyMessage(what);
     }
 
-    public boolean a(int what, long delayMillis) {
+    public boolean sendEmptyMessageDelayed(int what, long delayMillis) {
         return handler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
-    public boolean a(Message message) {
+    public boolean sendMessage(Message message) {
         return handler.sendMessage(message);
     }
 

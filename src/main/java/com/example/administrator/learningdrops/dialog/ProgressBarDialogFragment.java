@@ -121,7 +121,7 @@ public class ProgressBarDialogFragment extends ModuleDialogFragment {
     }
 
     public void dismissDelayed() {
-        delayHandler.a(0, 1000L);
+        delayHandler.sendEmptyMessageDelayed(0, 1000L);
     }
 
     @Override

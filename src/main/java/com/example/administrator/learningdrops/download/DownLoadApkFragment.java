@@ -97,7 +97,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                     lastDownloadedBytes = downloadedBytes;
                     elapsedTime += 1000;
                     txvWhen.setText(TimeUtils.formatDuration(elapsedTime));
-                    uiHandler.a(1202, 1000);
+                    uiHandler.sendEmptyMessageDelayed(1202, 1000);
                     break;
                 case 1204:
                     btnGiveUp.setTag(1204);
@@ -211,7 +211,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
             public void onStart() {
                 uiHandler.removeCallbacksAndMessages(null);
                 downloadStatus = 1201;
-                uiHandler.a(1201);
+                uiHandler.sendEmptyMessage(1201);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                 Message message = Message.obtain();
                 message.what = 1204;
                 message.obj = errMsg;
-                uiHandler.a(message);
+                uiHandler.sendMessage(message);
             }
 
             @Override
@@ -230,7 +230,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                 DownLoadApkFragment.this.totalSize = totalSize;
                 if (downloadStatus == 1201) {
                     downloadStatus = 1202;
-                    uiHandler.a(1202);
+                    uiHandler.sendEmptyMessage(1202);
                 }
             }
 
@@ -238,7 +238,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
             public void onFinish(String filePath, String apkName) {
                 downloadStatus = 1203;
                 uiHandler.removeCallbacksAndMessages(null);
-                uiHandler.a(1203);
+                uiHandler.sendEmptyMessage(1203);
             }
         };
         downloader.start();
@@ -257,7 +257,7 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
                         if (downloader != null) {
                             uiHandler.removeCallbacksAndMessages(null);
                             v.setTag(1205);
-                            uiHandler.a(1205);
+                            uiHandler.sendEmptyMessage(1205);
                             downloader.cancel(true);
                         }
                         break;

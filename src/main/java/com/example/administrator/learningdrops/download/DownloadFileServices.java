@@ -111,7 +111,7 @@ public class DownloadFileServices extends Service {
                 case 1202:
                     if (downloadStatus == 1202) {
                         updateNotification();
-                        handler.a(1202, 1000);
+                        handler.sendEmptyMessageDelayed(1202, 1000);
                     }
                     break;
                 case 1203:
@@ -153,7 +153,7 @@ public class DownloadFileServices extends Service {
                         Message message = Message.obtain();
                         message.what = 1204;
                         message.obj = errMsg;
-                        handler.a(message);
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class DownloadFileServices extends Service {
                         DownloadFileServices.this.downloadedBytes = downloadedBytes;
                         if (downloadStatus != 1202) {
                             downloadStatus = 1202;
-                            handler.a(1202);
+                            handler.sendEmptyMessage(1202);
                         }
                     }
 
@@ -174,7 +174,7 @@ public class DownloadFileServices extends Service {
                         Message message = Message.obtain();
                         message.what = 1203;
                         message.obj = downloadInfo;
-                        handler.a(message);
+                        handler.sendMessage(message);
                     }
                 };
                 downloader.start();
@@ -226,11 +226,11 @@ public class DownloadFileServices extends Service {
                 switch (downloadStart) {
                     case 1201:
                         downloadStatus = 1201;
-                        handler.a(1201);
+                        handler.sendEmptyMessage(1201);
                         break;
                     case 1205:
                         downloadStatus = 1205;
-                        handler.a(1205);
+                        handler.sendEmptyMessage(1205);
                         break;
                 }
             }

@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
             countDown--;
             if (countDown > 0) {
                 txvAdvertCountDown.setText(getString(R.string.advert_count_down, String.valueOf(countDown)));
-                countDownTimer.a(0, 1000);
+                countDownTimer.sendEmptyMessageDelayed(0, 1000);
             }
             else {
                 navigateTo(IndexActivity.class, null, true);
@@ -104,7 +104,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
     private void getImageUrl()
     {
         txvAdvertCountDown.setText(getString(R.string.advert_count_down, String.valueOf(countDown)));
-        countDownTimer.a(0, 1000);
+        countDownTimer.sendEmptyMessageDelayed(0, 1000);
     }
 
     @Override
