@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.youth.banner.b.a_2;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class Banner extends FrameLayout {
 
     private final ViewPager pager;
     private final LinearLayout dots;
-    private a_2 loader;
+    private ImageLoader loader;
     private List<?> images = Collections.emptyList();
     private boolean autoPlay = true;
     private boolean started;
@@ -66,39 +66,39 @@ public class Banner extends FrameLayout {
     }
 
     // banner style: 0 hides the dots, the others show them
-    public Banner c(int style) {
+    public Banner setBannerStyle(int style) {
         dots.setVisibility(style == 0 ? GONE : VISIBLE);
         return this;
     }
 
-    public Banner a(a_2 imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         loader = imageLoader;
         return this;
     }
 
-    public Banner a(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
     // dot row gravity: 5 left, 6 centre, 7 right
-    public Banner b(int gravity) {
+    public Banner setIndicatorGravity(int gravity) {
         dots.setGravity(gravity == 5 ? Gravity.LEFT : gravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         return this;
     }
 
-    public Banner a(int delayMillis) {
+    public Banner setDelayTime(int delayMillis) {
         delay = delayMillis;
         return this;
     }
 
-    public Banner a(ViewPager.PageTransformer transformer) {
+    public Banner setBannerAnimation(ViewPager.PageTransformer transformer) {
         pager.setPageTransformer(true, transformer);
         return this;
     }
 
     // sets the items; once started, the pages are rebuilt at once
-    public Banner a(List<?> items) {
+    public Banner setImages(List<?> items) {
         images = items == null ? Collections.emptyList() : items;
         if (started) {
             build();
@@ -107,21 +107,21 @@ public class Banner extends FrameLayout {
     }
 
     // starts: builds the pages and, with auto-play on, begins moving through them
-    public Banner a() {
+    public Banner start() {
         started = true;
         build();
-        b();
+        startAutoPlay();
         return this;
     }
 
-    public void b() {
+    public void startAutoPlay() {
         removeCallbacks(next);
         if (autoPlay && started) {
             postDelayed(next, delay);
         }
     }
 
-    public void c() {
+    public void stopAutoPlay() {
         removeCallbacks(next);
     }
 
@@ -129,9 +129,9 @@ public class Banner extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            c();
+            stopAutoPlay();
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            b();
+            startAutoPlay();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -143,7 +143,7 @@ public class Banner extends FrameLayout {
             ImageView page = new ImageView(getContext());
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (loader != null) {
-                loader.a(getContext(), item, page);
+                loader.displayImage(getContext(), item, page);
             }
             pages.add(page);
             GradientDrawable dot = new GradientDrawable();

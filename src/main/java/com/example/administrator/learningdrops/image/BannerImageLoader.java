@@ -11,10 +11,10 @@ import com.example.administrator.learningdrops.R;
  * Glide-backed banner image loader: cached, with loading and failure placeholders, centre-cropped
  * into the view.
  */
-public class BannerImageLoader extends com.youth.banner.b.a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         ImageLoader.with(context)
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

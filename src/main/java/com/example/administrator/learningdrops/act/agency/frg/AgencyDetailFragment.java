@@ -60,6 +60,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
 
 import java.util.List;
 
@@ -201,15 +202,15 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
         smartRefreshLayoutIndexMain.setOnRefreshListener(this);
         smartRefreshLayoutIndexMain.setOnLoadMoreListener(this);
 
-        bannerCurriculumDetail.c(1);
-        bannerCurriculumDetail.a(new BannerImageLoader());
-        bannerCurriculumDetail.a(true);//设置自动轮播
-        bannerCurriculumDetail.b(6);
+        bannerCurriculumDetail.setBannerStyle(1);
+        bannerCurriculumDetail.setImageLoader(new BannerImageLoader());
+        bannerCurriculumDetail.isAutoPlay(true);//设置自动轮播
+        bannerCurriculumDetail.setIndicatorGravity(6);
         //设置轮播时间
-        bannerCurriculumDetail.a(1500);
-        bannerCurriculumDetail.a(com.youth.banner.c_2.g);
+        bannerCurriculumDetail.setDelayTime(1500);
+        bannerCurriculumDetail.setBannerAnimation(Transformer.DepthPage);
         //banner设置方法全部调用完毕时最后调用
-        bannerCurriculumDetail.a();
+        bannerCurriculumDetail.start();
 
         //创建一个布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -545,7 +546,7 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
                                     mechanismDetailEntity.getPopularity() + ""));
 
                             //获取广告栏的url并刷新
-                            bannerCurriculumDetail.a(mechanismDetailEntity.getImgList());
+                            bannerCurriculumDetail.setImages(mechanismDetailEntity.getImgList());
 
                             //设置机构介绍信息
                             txvIntroduceInfo.setText(mechanismDetailEntity.getAgencyDesc());
@@ -674,13 +675,13 @@ public class AgencyDetailFragment extends BaseFragment implements View.OnClickLi
     public void onStart() {
         super.onStart();
         //开启广告栏的轮播
-        bannerCurriculumDetail.b();
+        bannerCurriculumDetail.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //停止广告栏的轮播
-        bannerCurriculumDetail.c();
+        bannerCurriculumDetail.stopAutoPlay();
     }
 }

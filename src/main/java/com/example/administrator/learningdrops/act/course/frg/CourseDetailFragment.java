@@ -55,6 +55,7 @@ import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 
@@ -212,7 +213,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
                             // Sign-up is enabled only when status is 1; any other status disables
                             // it.
                             txvSignUpNow.setEnabled(curriculumDetail.getStatus() == 1);
-                            bannerCurriculumDetail.a(curriculumDetail.getImgList());
+                            bannerCurriculumDetail.setImages(curriculumDetail.getImgList());
                         }
                     } else {
                         // A nonzero code shows the server message and leaves the screen, since
@@ -244,15 +245,15 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         registerActionReceiver(WXEntryActivity.ACTION_RESULT);
         txvIncHeadCenterTitle.setText(R.string.wonderful_lesson_detailed);
-        // The banner is configured before its start call a(), so the loader, autoplay, delay and
+        // The banner is configured before its start() call, so the loader, autoplay, delay and
         // indicator settings take effect on that first start.
-        bannerCurriculumDetail.c(1);
-        bannerCurriculumDetail.a(new BannerImageLoader());
-        bannerCurriculumDetail.a(true);
-        bannerCurriculumDetail.b(6);
-        bannerCurriculumDetail.a(1500);
-        bannerCurriculumDetail.a(com.youth.banner.c_2.g);
-        bannerCurriculumDetail.a();
+        bannerCurriculumDetail.setBannerStyle(1);
+        bannerCurriculumDetail.setImageLoader(new BannerImageLoader());
+        bannerCurriculumDetail.isAutoPlay(true);
+        bannerCurriculumDetail.setIndicatorGravity(6);
+        bannerCurriculumDetail.setDelayTime(1500);
+        bannerCurriculumDetail.setBannerAnimation(Transformer.DepthPage);
+        bannerCurriculumDetail.start();
 
         // The progress dialog shown next is dismissed in both onStringResponse and onRequestError
         // under tag 3.
@@ -408,13 +409,13 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         super.onStart();
         // The banner plays only while the fragment is visible: started in onStart and stopped in
         // onStop.
-        bannerCurriculumDetail.b();
+        bannerCurriculumDetail.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bannerCurriculumDetail.c();
+        bannerCurriculumDetail.stopAutoPlay();
     }
 
     @Override

@@ -70,6 +70,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
 
 import org.json.JSONObject;
 
@@ -251,7 +252,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                         // The raw response is stored on the banner as its tag, and the ad image is
                         // loaded only when the reply includes an ad.
                         indexMainBanner.setTag(response);
-                        indexMainBanner.a(rpIndexSlideEntity.getDataList());
+                        indexMainBanner.setImages(rpIndexSlideEntity.getDataList());
                         indexAd = rpIndexSlideEntity.getIndexAd();
                         if (indexAd != null) {
                             ImageLoader.with(this).load(indexAd.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).centerCrop().error(R.mipmap.load_fail).into(imvIndexMainAdvertisement);
@@ -291,10 +292,10 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         smartRefreshLayoutIndexMain.setOnRefreshListener(this);
         smartRefreshLayoutIndexMain.setOnLoadMoreListener(this);
         //轮播图
-        indexMainBanner.c(1);
-        indexMainBanner.a(new com.youth.banner.b.a_2() {
+        indexMainBanner.setBannerStyle(1);
+        indexMainBanner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
-            public void a(Context context, Object path, ImageView imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 // Banner items are the IndexSlideEntity list given to the banner in the slide
                 // response, so the cast relies on that data list having this type.
                 final IndexSlideEntity slide = (IndexSlideEntity) path;
@@ -335,11 +336,11 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
                 });
             }
         });
-        indexMainBanner.a(true);
-        indexMainBanner.b(6);
-        indexMainBanner.a(3000);
-        indexMainBanner.a(com.youth.banner.c_2.g);
-        indexMainBanner.a();
+        indexMainBanner.isAutoPlay(true);
+        indexMainBanner.setIndicatorGravity(6);
+        indexMainBanner.setDelayTime(3000);
+        indexMainBanner.setBannerAnimation(Transformer.DepthPage);
+        indexMainBanner.start();
 
         //教育头条
         txvSwitcher.initView();
@@ -526,14 +527,14 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         super.onStart();
         // The banner and course option auto-scroll run only between onStart and onStop, so they do
         // not keep running while the fragment is hidden.
-        indexMainBanner.b();
+        indexMainBanner.startAutoPlay();
         recyclerViewCourseOption.startAutoScroll();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        indexMainBanner.c();
+        indexMainBanner.stopAutoPlay();
         recyclerViewCourseOption.stopAutoScroll();
     }
 

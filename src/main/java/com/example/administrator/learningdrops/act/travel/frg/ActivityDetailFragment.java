@@ -43,6 +43,7 @@ import com.example.administrator.shawbeframe.util.StringUtils;
 import com.example.administrator.shawbeframe.util.TimeUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
 
 import org.json.JSONObject;
 
@@ -139,13 +140,13 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
-        bannerActivityDetail.b();
+        bannerActivityDetail.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bannerActivityDetail.c();
+        bannerActivityDetail.stopAutoPlay();
     }
 
     @Override
@@ -168,13 +169,13 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         txvIncHeadCenterTitle.setText(R.string.activity_detail);
-        bannerActivityDetail.c(1);
-        bannerActivityDetail.a(new BannerImageLoader());
-        bannerActivityDetail.a(true);
-        bannerActivityDetail.b(6);
-        bannerActivityDetail.a(1500);
-        bannerActivityDetail.a(com.youth.banner.c_2.g);
-        bannerActivityDetail.a();
+        bannerActivityDetail.setBannerStyle(1);
+        bannerActivityDetail.setImageLoader(new BannerImageLoader());
+        bannerActivityDetail.isAutoPlay(true);
+        bannerActivityDetail.setIndicatorGravity(6);
+        bannerActivityDetail.setDelayTime(1500);
+        bannerActivityDetail.setBannerAnimation(Transformer.DepthPage);
+        bannerActivityDetail.start();
         // A missing "activityId" argument yields -1, which is still sent to the server, so
         // activityId is not null here.
         activityId = BundleUtils.getOptionalInt(getArguments(), "activityId", -1);
@@ -319,7 +320,7 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                             }
                             txvActivityLocation.setText(getString(R.string.activity_location_full, data.getAddress()));
                             txvIntroduceInfo.setText(data.getActivityDesc());
-                            bannerActivityDetail.a(data.getImgList());
+                            bannerActivityDetail.setImages(data.getImgList());
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), entity.getMsg());

@@ -4,10 +4,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 // Stand-in for the Banner library's page transitions.
-public class c_2 {
+public class Transformer {
 
     // the leaving page slides off while the next one grows and fades in behind it
-    public static final ViewPager.PageTransformer g = new ViewPager.PageTransformer() {
+    public static final ViewPager.PageTransformer DepthPage = new ViewPager.PageTransformer() {
         @Override
         public void transformPage(View page, float position) {
             boolean behind = position > 0 && position < 1;
