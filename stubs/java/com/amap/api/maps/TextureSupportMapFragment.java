@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 /** Stand-in for AMap's map fragment: an empty view holding the map object; the map deactivates its location source when destroyed. */
 public class TextureSupportMapFragment extends Fragment {
-    private final a_2 map = new a_2();
+    private final AMap map = new AMap();
 
-    public a_2 getMap() {
+    public AMap getMap() {
         return map;
     }
 

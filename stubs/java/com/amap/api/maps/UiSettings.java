@@ -4,8 +4,7 @@ package com.amap.api.maps;
 public class UiSettings {
     private boolean myLocationButtonEnabled;
 
-    /** setMyLocationButtonEnabled */
-    public void d(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
 }

@@ -2,14 +2,14 @@ package com.amap.api.navi.view;
 
 import android.content.Context;
 
-import com.amap.api.maps.a_2;
+import com.amap.api.maps.AMap;
 import com.amap.api.navi.model.AMapNaviPath;
 
 /** Stand-in for AMap's route overlay; the stand-in map renders nothing, so it only holds the path. */
 public class RouteOverLay {
     private AMapNaviPath path;
 
-    public RouteOverLay(a_2 map, AMapNaviPath path, Context context) {
+    public RouteOverLay(AMap map, AMapNaviPath path, Context context) {
         this.path = path;
     }
 

@@ -9,7 +9,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.amap.api.maps.j;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.LocationSource;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.AMapLaneInfo;
@@ -39,7 +40,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 基础地图页面
  */
-public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationListener, j, AMapNaviListener, EasyPermissions.PermissionCallbacks {
+public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationListener, LocationSource, AMapNaviListener, EasyPermissions.PermissionCallbacks {
     protected AMapNavi navi;
 
     protected NaviLatLng startPoint;
@@ -55,10 +56,10 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
     /**
      * Map the route overlay draws on; must be set before showRoute runs.
      */
-    protected com.amap.api.maps.a_2 aMap;
+    protected AMap aMap;
 
     @Override
-    public void a(){
+    public void deactivate(){
         // Releases the location client when this callback fires; the client is built again by
         // startLocation if needed.
         if(null != locationClient){
@@ -71,7 +72,7 @@ public class BaseRoutePlanFragment extends BaseFragment implements AMapLocationL
      * 回调时请求定位权限，获得权限后开始定位
      */
     @Override
-    public void a(j.a_2 listener) {
+    public void activate(OnLocationChangedListener listener) {
         // Location starts only once permission is held, here or after the grant callback.
         requestLocationPermission();
     }

@@ -131,9 +131,9 @@ public class RoutePlanFragment extends BaseRoutePlanFragment implements View.OnC
             aMap = ((TextureSupportMapFragment) getChildFragmentManager().findFragmentById(R.id.route_plan_map)).getMap();
             CameraUpdate cameraUpdate = CameraUpdateFactory.
                     newCameraPosition(new CameraPosition(new LatLng(24.484685, 118.032984), 18, 30, 0));
-            aMap.a(cameraUpdate);
-            aMap.a(this);
-            aMap.f().d(true);
+            aMap.moveCamera(cameraUpdate);
+            aMap.setLocationSource(this);
+            aMap.getUiSettings().setMyLocationButtonEnabled(true);
             requestLocationPermission();
         }
     }

@@ -2,30 +2,27 @@ package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
 
-/** Stand-in for the AMap map object (obfuscated names as called); nothing is rendered. */
-public class a_2 {
+/** Stand-in for the AMap map object; nothing is rendered. */
+public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition;
-    private j locationSource;
+    private LocationSource locationSource;
 
-    /** moveCamera */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
     }
 
-    /** setLocationSource */
-    public void a(j source) {
+    public void setLocationSource(LocationSource source) {
         locationSource = source;
     }
 
-    /** getUiSettings */
-    public UiSettings f() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     void destroy() {
         if (locationSource != null) {
-            locationSource.a();
+            locationSource.deactivate();
             locationSource = null;
         }
     }
