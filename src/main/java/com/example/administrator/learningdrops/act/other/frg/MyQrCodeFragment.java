@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.example.administrator.learningdrops.R;
 import com.example.administrator.learningdrops.base.BaseFragment;
@@ -177,7 +178,7 @@ public class MyQrCodeFragment extends BaseFragment implements View.OnClickListen
             // A fragment already collected gives a null bitmap, and the views then stay as they
             // are.
             if (fragment != null) {
-                bitmap = cn.bingoogolapple.qrcode.zxing.b_2.a(content,
+                bitmap = QRCodeEncoder.syncEncodeQRCode(content,
                         fragment.getResources().getDimensionPixelSize(R.dimen.dimen_212dp),
                         Color.BLACK, null);
             }
