@@ -138,15 +138,14 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** notifyDataSetChanged */
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
     private List<LineDataSet> sets() {
         List<LineDataSet> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.d(); i++) {
-            LineDataSet set = (LineDataSet) data.a(i);
+        for (int i = 0; data != null && i < data.getDataSetCount(); i++) {
+            LineDataSet set = (LineDataSet) data.getDataSetByIndex(i);
             if (!set.getValues().isEmpty()) {
                 list.add(set);
             }

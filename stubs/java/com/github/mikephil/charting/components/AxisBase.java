@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-/** Stand-in for MPAndroidChart's AxisBase: axis settings the chart reads when drawing (obfuscated setters as called). */
+/** Stand-in for MPAndroidChart's AxisBase: axis settings the chart reads when drawing. */
 public class AxisBase {
     public boolean enabled = true;
     public boolean drawAxisLine = true;
@@ -12,33 +12,27 @@ public class AxisBase {
     public Float axisMinimum;
     public IAxisValueFormatter valueFormatter;
 
-    /** setEnabled */
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setDrawAxisLine */
-    public void b(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
-    /** setDrawGridLines */
-    public void a(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    /** setDrawLabels */
-    public void c(boolean draw) {
+    public void setDrawLabels(boolean draw) {
         drawLabels = draw;
     }
 
-    /** enableGridDashedLine */
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new float[] {lineLength, spaceLength, phase};
     }
 
-    /** setAxisMinimum */
-    public void a(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 

@@ -12,13 +12,11 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    /** setAvoidFirstLastClipping */
-    public void e(boolean avoid) {
+    public void setAvoidFirstLastClipping(boolean avoid) {
         avoidFirstLastClipping = avoid;
     }
 
-    /** setLabelRotationAngle */
-    public void d(float angle) {
+    public void setLabelRotationAngle(float angle) {
         labelRotation = angle;
     }
 }

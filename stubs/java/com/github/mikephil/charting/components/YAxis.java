@@ -4,8 +4,7 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public boolean drawZeroLine;
 
-    /** setDrawZeroLine */
-    public void e(boolean draw) {
+    public void setDrawZeroLine(boolean draw) {
         drawZeroLine = draw;
     }
 }

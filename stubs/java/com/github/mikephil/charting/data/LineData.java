@@ -5,7 +5,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for MPAndroidChart's LineData: the data sets of a LineChart (obfuscated member names as called). */
+/** Stand-in for MPAndroidChart's LineData: the data sets of a LineChart. */
 public class LineData {
     private final List<ILineDataSet> sets;
 
@@ -13,17 +13,15 @@ public class LineData {
         this.sets = sets == null ? new ArrayList<ILineDataSet>() : sets;
     }
 
-    /** getDataSetCount */
-    public int d() {
+    public int getDataSetCount() {
         return sets.size();
     }
 
-    /** getDataSetByIndex */
-    public ILineDataSet a(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return sets.get(index);
     }
 
-    /** notifyDataChanged: the chart computes its bounds each time it draws, so nothing is cached here. */
-    public void b() {
+    /** The chart computes its bounds each time it draws, so nothing is cached here. */
+    public void notifyDataChanged() {
     }
 }

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for MPAndroidChart's LineDataSet: points and line style (obfuscated setters as called). */
+/** Stand-in for MPAndroidChart's LineDataSet: points and line style. */
 public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR }
 
@@ -41,38 +41,32 @@ public class LineDataSet implements ILineDataSet {
         valueFormatter = f;
     }
 
-    /** setColor */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setCircleColor */
-    public void f(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setLineWidth */
-    public void d(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setCircleRadius */
-    public void c(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setDrawCircleHole */
-    public void a(boolean hole) {
+    public void setDrawCircleHole(boolean hole) {
         circleHole = hole;
     }
 
-    /** setValueTextSize (dp) */
-    public void a(float size) {
+    /** in dp */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setDrawFilled */
-    public void b(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 

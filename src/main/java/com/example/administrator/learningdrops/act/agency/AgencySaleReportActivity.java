@@ -152,15 +152,15 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
 
         // X 轴样式
         XAxis xAxis = mChart.getXAxis();
-        xAxis.d(true);
-        xAxis.b(true);
-        xAxis.a(true);
-        xAxis.c(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(true);
         // 设置 X 轴标签位置
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(10f, 10f, 0f);
-        xAxis.e(true);
-        xAxis.d(0f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setLabelRotationAngle(0f);
         // X 轴标签显示为对应数据的日期
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -183,12 +183,12 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
 
         // Y 轴样式
         YAxis yAxisRight = mChart.getAxisRight();
-        yAxisRight.d(false);
+        yAxisRight.setEnabled(false);
 
         YAxis yAxisLeft = mChart.getAxisLeft();
-        yAxisLeft.a(10f, 10f, 0f);
-        yAxisLeft.e(false);
-        yAxisRight.a(0f);
+        yAxisLeft.enableGridDashedLine(10f, 10f, 0f);
+        yAxisLeft.setDrawZeroLine(false);
+        yAxisRight.setAxisMinimum(0f);
     }
 
     /**
@@ -196,26 +196,26 @@ public class AgencySaleReportActivity extends BaseActivity implements View.OnCli
      * kept. A new set is built only on the first successful response.
      */
     private void updateChart(final LineChart mChart, ArrayList<Entry> points) {
-        if (mChart.getData() != null && mChart.getData().d() > 0) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             // 已有数据集时直接替换数据
-            LineDataSet set1 = (LineDataSet) mChart.getData().a(0);
+            LineDataSet set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
             // 设置模式
             set1.setMode(LineDataSet.Mode.LINEAR);
             // Values are replaced in place. The data and the chart are then told the values
             // changed, so that the axis range is recomputed.
             set1.setValues(points);
-            mChart.getData().b();
-            mChart.h();
+            mChart.getData().notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(points, "7日销售趋势");
             // 线条样式
-            set1.b(ContextCompat.getColor(AgencySaleReportActivity.this, R.color.color_ff5d57));
-            set1.f(ContextCompat.getColor(AgencySaleReportActivity.this, R.color.color_ff5d57));
-            set1.d(1f);
-            set1.c(3f);
-            set1.a(false);
-            set1.a(9f);
-            set1.b(false);
+            set1.setColor(ContextCompat.getColor(AgencySaleReportActivity.this, R.color.color_ff5d57));
+            set1.setCircleColor(ContextCompat.getColor(AgencySaleReportActivity.this, R.color.color_ff5d57));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(false);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(false);
             // 设置模式
             set1.setMode(LineDataSet.Mode.LINEAR);
             // Each point label is the raw float text. For example, a profit of 12.5 shows as
