@@ -27,20 +27,20 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     }
 
     // animation: when off, the checked label keeps the size of the others
-    public void a(boolean enabled) {
+    public void enableAnimation(boolean enabled) {
         if (!enabled) {
             evenLabels(this);
         }
     }
 
     // shifting mode: when off, every item shows its label
-    public void b(boolean enabled) {
+    public void enableShiftingMode(boolean enabled) {
         setLabelVisibilityMode(enabled ? LabelVisibilityMode.LABEL_VISIBILITY_AUTO
                 : LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 
     // item shifting: when off, items stay in place as one is checked
-    public void c(boolean enabled) {
+    public void enableItemShiftingMode(boolean enabled) {
         setItemHorizontalTranslationEnabled(enabled);
     }
 

@@ -12,7 +12,7 @@ public class SwipeMenu {
     }
 
     // adds a button
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 

@@ -12,12 +12,12 @@ public class SwipeMenuBridge {
     }
 
     // adapter position of the row whose menu was clicked
-    public int a() {
+    public int getAdapterPosition() {
         return position;
     }
 
     // closes the menu
-    public void b() {
+    public void closeMenu() {
         view.closeMenu();
     }
 }

@@ -21,23 +21,23 @@ public class SwipeMenuItem {
     }
 
     // background from a colour or drawable resource
-    public void a(int resId) {
+    public void setBackground(int resId) {
         background = ContextCompat.getDrawable(context, resId);
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
-    public void b(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    public void c(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public void d(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 }

@@ -53,7 +53,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     // opens the right menu of the row at that adapter position
-    public void a(int position) {
+    public void smoothOpenRightMenu(int position) {
         Adapter adapter = getAdapter();
         if (creator == null || adapter == null || position < 0 || position >= adapter.getItemCount()) {
             return;
@@ -152,7 +152,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 swiping = true;
                 View row = findChildViewUnder(downX, downY);
                 if (row != null) {
-                    a(getChildAdapterPosition(row));
+                    smoothOpenRightMenu(getChildAdapterPosition(row));
                 }
                 return true;
             }

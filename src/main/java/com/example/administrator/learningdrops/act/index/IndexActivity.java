@@ -228,9 +228,9 @@ public class IndexActivity extends BaseActivity
 
         // Flags on the navigation view are set before the listener is attached so they cause no
         // selection callbacks.
-        btnNavigationViewIndex.a(false);
-        btnNavigationViewIndex.b(false);
-        btnNavigationViewIndex.c(false);
+        btnNavigationViewIndex.enableAnimation(false);
+        btnNavigationViewIndex.enableShiftingMode(false);
+        btnNavigationViewIndex.enableItemShiftingMode(false);
         btnNavigationViewIndex.setOnNavigationItemSelectedListener(this);
 
         pagerAdapter = new IndexPagerAdapter(this, this.getSupportFragmentManager(), viewPagerIndex.getId());

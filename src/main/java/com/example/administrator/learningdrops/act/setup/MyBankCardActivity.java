@@ -1,9 +1,11 @@
 package com.example.administrator.learningdrops.act.setup;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -70,18 +72,18 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            rightMenu.a(createUnbindMenuItem());
+            rightMenu.addMenuItem(createUnbindMenuItem());
         }
     };
 
     public SwipeMenuItem createUnbindMenuItem() {
         SwipeMenuItem item = new SwipeMenuItem(this);
-        item.a(R.color.color_ff5d57);
-        item.d(-1);
+        item.setBackground(R.color.color_ff5d57);
+        item.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dimen_80dp);
-        item.c(dimensionPixelSize);
-        item.a("\u89e3\u7ed1");
-        item.b(-1);
+        item.setWidth(dimensionPixelSize);
+        item.setText("\u89e3\u7ed1");
+        item.setTextColor(Color.WHITE);
         return item;
     }
 
@@ -90,8 +92,8 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         public void onItemClick(final SwipeMenuBridge bridge) {
             // The swipe menu is closed before the confirm is shown. The position is captured now,
             // so if the list changes before the user confirms, a different card may be targeted.
-            bridge.b();
-            final int position = bridge.a();
+            bridge.closeMenu();
+            final int position = bridge.getAdapterPosition();
             SnackbarHelper.longSnackbar(recyclerViewBankCard, "\u60a8\u786e\u5b9a\u8981\u89e3\u9664\u7ed1\u5b9a\u94f6\u884c\u5361?").applyStyle().setAction("\u786e\u5b9a", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -240,7 +242,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onEditClick(int position) {
-        recyclerViewBankCard.a(position);
+        recyclerViewBankCard.smoothOpenRightMenu(position);
     }
 
     @Override
