@@ -3,7 +3,7 @@ package com.example.administrator.learningdrops.data;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.jph.takephoto.app.a_2;
+import com.jph.takephoto.app.TakePhoto;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public class PhotoCaptureHelper {
     /**
      * 拍照，照片存到外部存储的temp目录。
      */
-    public static void photograph(a_2 takePhoto) {
+    public static void photograph(TakePhoto takePhoto) {
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -26,7 +26,7 @@ public class PhotoCaptureHelper {
     /**
      * 从相册选择。
      */
-    public static void pickFromAlbum(a_2 takePhoto) {
+    public static void pickFromAlbum(TakePhoto takePhoto) {
         takePhoto.onPickFromGallery();
     }
 }

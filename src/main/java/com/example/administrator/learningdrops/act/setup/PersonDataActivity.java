@@ -16,7 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.d;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import com.android.volley.VolleyError;
 import com.example.administrator.learningdrops.ImageLoader;
@@ -40,8 +41,14 @@ import com.example.administrator.shawbeframe.core.LogHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
 import com.example.administrator.shawbevolley.volley.RequestManager;
-import com.jph.takephoto.b.j;
-import com.jph.takephoto.c.c_2;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.jph.takephoto.model.InvokeParam;
+import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.permission.InvokeListener;
+import com.jph.takephoto.permission.PermissionManager;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 import java.util.Calendar;
@@ -53,8 +60,8 @@ import org.json.JSONObject;
  */
 
 public class PersonDataActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener,
-        View.OnClickListener, RadioGroup.OnCheckedChangeListener, com.jph.takephoto.app.a_2.a_3,
-        com.jph.takephoto.c.a_2 {
+        View.OnClickListener, RadioGroup.OnCheckedChangeListener, TakePhoto.TakeResultListener,
+        InvokeListener {
     @BindView(R.id.imv_inc_head_left)
     ImageView imvIncHeadLeft;
     @BindView(R.id.txv_right)
@@ -88,7 +95,7 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     TextView txvMyIdentityAuthentication;
 
     private DatePickerDialog datePickerDialog;
-    private com.jph.takephoto.app.a_2 takePhoto;
+    private TakePhoto takePhoto;
 
     /**
      * Responses are told apart by the integer tag given when each request was sent: 18 is the
@@ -309,16 +316,16 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
      * Holds the call that was waiting for a permission result, so it can be replayed in
      * onRequestPermissionsResult.
      */
-    private com.jph.takephoto.b.b_2 pendingInvokeData;
+    private InvokeParam pendingInvokeData;
 
 
     /**
      * Created lazily on first use. onActivityResult and onSaveInstanceState go through this
      * getter, so the field is always set there even after the activity is recreated.
      */
-    public com.jph.takephoto.app.a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (com.jph.takephoto.app.a_2) c_2.a(this).a(new com.jph.takephoto.app.b_2(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -326,29 +333,29 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.jph.takephoto.c.b_2.a(this, com.jph.takephoto.c.b_2.a(requestCode, permissions, grantResults), pendingInvokeData, this);
+        PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), pendingInvokeData, this);
     }
 
     @Override
-    public com.jph.takephoto.c.b_2.b_3 a(com.jph.takephoto.b.b_2 invokeParam) {
-        com.jph.takephoto.c.b_2.b_3 permissionManager = com.jph.takephoto.c.b_2.a(com.jph.takephoto.b.e.a(this), invokeParam.b());
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType permissionManager = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // The call is stored only while the permission is still waiting for an answer; when the
         // user replies it is handed back from onRequestPermissionsResult.
-        if (com.jph.takephoto.c.b_2.b_3.WAIT.equals(permissionManager)) {
+        if (PermissionManager.TPermissionType.WAIT.equals(permissionManager)) {
             pendingInvokeData = invokeParam;
         }
         return permissionManager;
     }
 
     @Override
-    public void b() {
+    public void takeCancel() {
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The photo result is passed on before super runs, so the capture or album pick reaches
-        // a(j).
-        getTakePhoto().a(requestCode, resultCode, data);
+        // takeSuccess.
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -356,30 +363,30 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
     public void onSaveInstanceState(Bundle outState) {
         // The photo helper's state is saved so a capture can continue if the system kills the
         // activity while the camera app is open.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
 
     @Override
-    public void a(j result) {
-        Log.d(getClass().getName(), "result：" + result.b().a());
-        final String imagePath = result.b().a();
+    public void takeSuccess(TResult result) {
+        Log.d(getClass().getName(), "result：" + result.getImage().getOriginalPath());
+        final String imagePath = result.getImage().getOriginalPath();
         // The picked image is compressed before upload, with 100 as the setting passed in. The
         // progress dialog opens when compression starts and is closed either by the upload
         // response or by the compression error handler.
-        c.a.a.c_2.a(this)
-                .a(imagePath)
-                .a(100)
-                .b(CompressConfigFactory.getDirectoryPath(this, 0))
-                .a(new d() {
+        Luban.with(this)
+                .load(imagePath)
+                .ignoreBy(100)
+                .setTargetDir(CompressConfigFactory.getDirectoryPath(this, 0))
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                         showDefaultProgress();
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // Note that this here refers to the compression callback, not the
                         // activity, so the activity is named explicitly and passed as the first,
                         // second and last arguments.
@@ -389,18 +396,18 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         dismissProgressDialog();
                         LogHelper.getInstance().debug(PersonDataActivity.class.getName(), e.getMessage());
                         ToastUtils.showValidToast(PersonDataActivity.this, "压缩出错");
                     }
                 })
-                .a();
+                .launch();
     }
 
 
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
         Log.d(getClass().getName(), "fail：" + msg);
     }
 }

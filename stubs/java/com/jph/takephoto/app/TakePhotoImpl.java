@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import com.jph.takephoto.b.TImage;
-import com.jph.takephoto.b.j;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,15 +19,15 @@ import java.io.OutputStream;
 /**
  * Stand-in for TakePhoto's TakePhotoImpl: starts the camera or gallery and turns the result into a local file path.
  */
-public class b_2 implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
     private static final int CAPTURE = 1003;
     private static final int GALLERY = 1005;
 
     private final Activity activity;
-    private final a_3 listener;
+    private final TakeResultListener listener;
     private Uri captureUri;
 
-    public b_2(Activity activity, a_3 listener) {
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -49,17 +49,17 @@ public class b_2 implements a_2 {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            listener.a(new j(null), "没有可用的应用");
+            listener.takeFail(new TResult(null), "没有可用的应用");
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != CAPTURE && requestCode != GALLERY) {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            listener.b();
+            listener.takeCancel();
             return;
         }
         Uri uri = requestCode == CAPTURE ? captureUri : (data == null ? null : data.getData());
@@ -67,14 +67,14 @@ public class b_2 implements a_2 {
         try {
             path = toPath(uri);
         } catch (IOException | RuntimeException e) {
-            listener.a(new j(null), "图片读取失败");
+            listener.takeFail(new TResult(null), "图片读取失败");
             return;
         }
-        listener.a(new j(new TImage(path)));
+        listener.takeSuccess(new TResult(new TImage(path)));
     }
 
     @Override
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("captureUri", captureUri);
     }
 

@@ -1,4 +1,4 @@
-package c.a.a;
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,46 +16,46 @@ import java.io.OutputStream;
  * Stand-in for the Luban image compressor (with(Context) and its builder): scales the image down and re-encodes it
  * as JPEG on a worker thread; files up to the ignore size are passed on as they are. Results come on the main thread.
  */
-public class c_2 {
+public class Luban {
     private static final int MAX_SIDE = 1280;
 
     private final Context context;
     private String path;
     private int ignoreKb = 100;
     private String targetDir;
-    private d listener;
+    private OnCompressListener listener;
 
-    private c_2(Context context) {
+    private Luban(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static c_2 a(Context context) {
-        return new c_2(context);
+    public static Luban with(Context context) {
+        return new Luban(context);
     }
 
-    public c_2 a(String path) {
+    public Luban load(String path) {
         this.path = path;
         return this;
     }
 
-    public c_2 a(int ignoreKb) {
+    public Luban ignoreBy(int ignoreKb) {
         this.ignoreKb = ignoreKb;
         return this;
     }
 
-    public c_2 b(String targetDir) {
+    public Luban setTargetDir(String targetDir) {
         this.targetDir = targetDir;
         return this;
     }
 
-    public c_2 a(d listener) {
+    public Luban setCompressListener(OnCompressListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public void a() {
+    public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
-        listener.a();
+        listener.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -64,14 +64,14 @@ public class c_2 {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(file);
+                            listener.onSuccess(file);
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(e);
+                            listener.onError(e);
                         }
                     });
                 }

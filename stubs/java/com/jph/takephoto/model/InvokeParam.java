@@ -1,22 +1,22 @@
-package com.jph.takephoto.b;
+package com.jph.takephoto.model;
 
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for TakePhoto's InvokeParam: a TakePhoto call held until its permissions are answered; b() is the method.
+ * Stand-in for TakePhoto's InvokeParam: a TakePhoto call held until its permissions are answered.
  */
-public class b_2 {
+public class InvokeParam {
     public final Object proxy;
     public final Object[] args;
     private final Method method;
 
-    public b_2(Object proxy, Method method, Object[] args) {
+    public InvokeParam(Object proxy, Method method, Object[] args) {
         this.proxy = proxy;
         this.method = method;
         this.args = args;
     }
 
-    public Method b() {
+    public Method getMethod() {
         return method;
     }
 }

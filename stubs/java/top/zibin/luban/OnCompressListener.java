@@ -1,0 +1,15 @@
+package top.zibin.luban;
+
+import java.io.File;
+
+/**
+ * Stand-in for the Luban image compressor's OnCompressListener.
+ */
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
