@@ -419,7 +419,7 @@ public class AgencyABonusActivity extends BaseActivity implements
     protected void onDestroy() {
         // Cancels the pending requests tagged with this activity, so their callbacks do not touch
         // views that are being destroyed.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

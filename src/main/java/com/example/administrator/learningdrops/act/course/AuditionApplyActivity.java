@@ -74,7 +74,7 @@ public class AuditionApplyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 

@@ -178,7 +178,7 @@ public class CourseEvaluateActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         // Pending requests sent with this activity as their tag are cancelled before the activity
         // is torn down.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

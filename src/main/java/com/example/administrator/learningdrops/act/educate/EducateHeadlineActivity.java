@@ -186,7 +186,7 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         // Pending requests tagged with this activity are cancelled before teardown, so no response
         // handler runs on a destroyed screen.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

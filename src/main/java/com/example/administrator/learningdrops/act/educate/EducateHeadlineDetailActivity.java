@@ -128,7 +128,7 @@ public class EducateHeadlineDetailActivity extends BaseActivity implements View.
 	@Override
 	protected void onDestroy()
 	{
-		RequestManager.getInstance(this).cancel((Object) this);
+		RequestManager.getInstance(this).cancel(this);
 		super.onDestroy();
 	}
 }

@@ -293,7 +293,7 @@ public class IndexActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         // 取消所有请求
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
 
         super.onDestroy();
     }

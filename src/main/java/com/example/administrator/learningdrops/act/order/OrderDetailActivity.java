@@ -340,7 +340,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         // Pending requests are cancelled with this activity as the tag, matching the tag passed to
         // RequestSender.post.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

@@ -92,7 +92,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         // Pending requests are cancelled by this activity's tag so a late response cannot reach a
         // destroyed screen.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 

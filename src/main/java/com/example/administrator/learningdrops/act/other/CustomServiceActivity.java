@@ -131,7 +131,7 @@ public class CustomServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 

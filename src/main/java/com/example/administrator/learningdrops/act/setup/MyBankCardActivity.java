@@ -249,7 +249,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // Cancels pending requests tagged with this activity, so responses do not arrive after it
         // is destroyed.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
     }
 }

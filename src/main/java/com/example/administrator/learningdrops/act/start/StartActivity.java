@@ -232,7 +232,7 @@ public class StartActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onDestroy() {
         // Cancelling requests tagged with this activity keeps replies from arriving after its
         // views are gone.
-        RequestManager.getInstance(this).cancel((Object) this);
+        RequestManager.getInstance(this).cancel(this);
         super.onDestroy();
         // Clearing all messages stops a late tick from opening the index after destroy.
         countDownTimer.removeCallbacksAndMessages((Object) null);
