@@ -1,5 +1,6 @@
 package com.example.administrator.learningdrops.util;
 
+import android.graphics.Color;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.TextView;
@@ -47,8 +48,8 @@ public class SnackbarHelper {
         View view = snackbar.getView();
         view.setBackgroundColor(color);
         TextView text = view.findViewById(android.support.design.R.id.snackbar_text);
-        text.setTextColor(0xFFFFFFFF);
-        snackbar.setActionTextColor(0xFFFFFFFF);
+        text.setTextColor(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         return this;
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.example.administrator.learningdrops.util.BitmapUtils;
 import com.example.administrator.shawbeframe.util.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -154,7 +155,7 @@ public class WXApiManager {
         boolean result = false;
         if (!api.isWXAppInstalled()) {
             ToastUtils.showValidToast(context, "您还没有安装微信");
-        } else if (api.getWXAppSupportAPI() <= 0 || api.getWXAppSupportAPI() < 0x22000001) {
+        } else if (api.getWXAppSupportAPI() <= 0 || api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtils.showValidToast(context, "当前微信版本不支持微信支付");
         } else {
             result = true;

@@ -350,7 +350,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
         courseOptionAdapter.setOnOptionClickListener(this);
         SmoothScrollLayoutManager courseOptionLayoutManager = new SmoothScrollLayoutManager(getContext());
         // The layout manager is given 0 before it is attached to the course option list.
-        courseOptionLayoutManager.setOrientation(0);
+        courseOptionLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewCourseOption.setLayoutManager(courseOptionLayoutManager);
         recyclerViewCourseOption.setAdapter(courseOptionAdapter);
 
