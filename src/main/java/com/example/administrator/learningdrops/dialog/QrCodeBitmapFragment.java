@@ -192,16 +192,16 @@ public class QrCodeBitmapFragment extends BaseDialogFragment implements View.OnC
         // touch; a found one is returned unchanged.
         String mTag = QrCodeBitmapFragment.class.getName();
         fragment = fragmentManager.findFragmentByTag(mTag);
-        QrCodeBitmapFragment fragment1;
+        QrCodeBitmapFragment dialog;
         if (fragment == null) {
             fragment = instantiate(context, mTag);
-            fragment1 = (QrCodeBitmapFragment) fragment;
-            fragment1.setStyle(STYLE_NO_TITLE, 0);
-            fragment1.setCanceledOnTouchOutside(true);
+            dialog = (QrCodeBitmapFragment) fragment;
+            dialog.setStyle(STYLE_NO_TITLE, 0);
+            dialog.setCanceledOnTouchOutside(true);
         } else {
-            fragment1 = (QrCodeBitmapFragment) fragment;
+            dialog = (QrCodeBitmapFragment) fragment;
         }
-        return fragment1;
+        return dialog;
     }
 
     public static void show(Context context, FragmentManager fragmentManager, String content, boolean cancelable) {

@@ -66,16 +66,16 @@ public class ReceiveCouponDialogFragment extends BaseDialogFragment implements V
         Fragment fragment;
         String mTag = ReceiveCouponDialogFragment.class.getName();
         fragment = fragmentManager.findFragmentByTag(mTag);
-        ReceiveCouponDialogFragment fragment1;
+        ReceiveCouponDialogFragment dialog;
         if (fragment == null) {
             fragment = instantiate(context, mTag);
-            fragment1 = (ReceiveCouponDialogFragment) fragment;
-            fragment1.setStyle(STYLE_NO_TITLE, 0);
-            fragment1.setCanceledOnTouchOutside(true);
+            dialog = (ReceiveCouponDialogFragment) fragment;
+            dialog.setStyle(STYLE_NO_TITLE, 0);
+            dialog.setCanceledOnTouchOutside(true);
         } else {
-            fragment1 = (ReceiveCouponDialogFragment) fragment;
+            dialog = (ReceiveCouponDialogFragment) fragment;
         }
-        return fragment1;
+        return dialog;
     }
 
     public void setCouponListener(CouponReceiveListener couponListener) {

@@ -247,8 +247,8 @@ public class DownLoadApkFragment extends BaseDialogFragment implements View.OnCl
     @Override
     @OnClick({R.id.btn_give_up})
     public void onClick(View v) {
-        int nd = v.getId();
-        if (nd == R.id.btn_give_up) {
+        int id = v.getId();
+        if (id == R.id.btn_give_up) {
             Object tag = v.getTag();
             if (tag != null) {
                 switch ((int) tag) {

@@ -247,32 +247,32 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // error message toast is skipped in that case.
                 if (entity.getDetails() == null) return;
                 if (entity.getCode() == 0) {
-                    OrderDetailEntity entityisd = entity.getDetails();
-                    if (entityisd != null) {
+                    OrderDetailEntity details = entity.getDetails();
+                    if (details != null) {
                         //图片
-                        ImageLoader.with(this).load(entityisd.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
+                        ImageLoader.with(this).load(details.getCommodityImg()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.seize_a_seat).error(R.mipmap.load_fail).into(imvPicture);
                         //状态
-                        txvState.setText(entityisd.getStatusStr());
+                        txvState.setText(details.getStatusStr());
                         //课程名称
-                        txvCurriculumName.setText(entityisd.getCommodityName());
+                        txvCurriculumName.setText(details.getCommodityName());
                         //价格
-                        txvPrice.setText(getString(R.string.money_icon_num,String.valueOf(entityisd.getUnitPrice())));
+                        txvPrice.setText(getString(R.string.money_icon_num,String.valueOf(details.getUnitPrice())));
                         //数量
-                        txvOrderNum.setText("x"+entityisd.getCommodityNum());
+                        txvOrderNum.setText("x"+details.getCommodityNum());
                         //培训地址
-                        txvTeachingLocation.setText(getString(entityisd.getOrderType()==0?R.string.teach_location_full:R.string.activity_location_full,entityisd.getAddress()));
+                        txvTeachingLocation.setText(getString(details.getOrderType()==0?R.string.teach_location_full:R.string.activity_location_full,details.getAddress()));
                         //培训机构
-                        txvCurriculumDetailMechanismName.setText(getString(entityisd.getOrderType()==0?R.string.teach_mechanism_full:R.string.activity_mechanism_full,entityisd.getAgencyName()));
+                        txvCurriculumDetailMechanismName.setText(getString(details.getOrderType()==0?R.string.teach_mechanism_full:R.string.activity_mechanism_full,details.getAgencyName()));
                         //状态
-                        status = entityisd.getStatus();
+                        status = details.getStatus();
                         //电话
-                        phone = entityisd.getPhone();
+                        phone = details.getPhone();
                         //经度
-                        lng = entityisd.getLng();
+                        lng = details.getLng();
                         //纬度
-                        lat = entityisd.getLat();
+                        lat = details.getLat();
                         //商品
-                        commodityId = entityisd.getCommodityId();
+                        commodityId = details.getCommodityId();
                         // status 11 on an activity order (orderType 1) hides the button, so
                         // activity orders never reach evaluation.
                         if (status == 0) {
@@ -280,12 +280,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         } else if (status == 10) {
                             btnRight.setText("申请退款");
                         } else if (status == 11) {
-                            if (entityisd.getOrderType()==1){
+                            if (details.getOrderType()==1){
                                 btnRight.setVisibility(View.GONE);
                             }else {
                                 btnRight.setText("我要评价");
                                 // The evaluate button is enabled only when getEvaluate() is 0.
-                                btnRight.setEnabled(entityisd.getEvaluate()==0);
+                                btnRight.setEnabled(details.getEvaluate()==0);
                             }
                         } else if (status == 20) {
                             btnRight.setText("取消申请退款");
@@ -293,14 +293,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             btnRight.setVisibility(View.GONE);
                         }
                         //订单号
-                        txvOrderNo.setText(getString(R.string.order_no,entityisd.getOrderNum()));
+                        txvOrderNo.setText(getString(R.string.order_no,details.getOrderNum()));
                         //类型
-                        txvOrderType.setText(getString(R.string.order_type,entityisd.getOrderType()==0?"课程":"活动"));
+                        txvOrderType.setText(getString(R.string.order_type,details.getOrderType()==0?"课程":"活动"));
                         //总计
-                        txvOrderTotal.setText(getString(R.string.order_total,String.valueOf(entityisd.getRealPrice())));
+                        txvOrderTotal.setText(getString(R.string.order_total,String.valueOf(details.getRealPrice())));
                         //时间
                         try {
-                            txvOrderTime.setText(getString(R.string.order_time,TimeUtils.formatMillis(entityisd.getCreateTime(), 6)));
+                            txvOrderTime.setText(getString(R.string.order_time,TimeUtils.formatMillis(details.getCreateTime(), 6)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

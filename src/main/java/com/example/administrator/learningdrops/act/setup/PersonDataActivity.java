@@ -338,13 +338,13 @@ public class PersonDataActivity extends BaseActivity implements DatePickerDialog
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType permissionManager = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // The call is stored only while the permission is still waiting for an answer; when the
         // user replies it is handed back from onRequestPermissionsResult.
-        if (PermissionManager.TPermissionType.WAIT.equals(permissionManager)) {
+        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             pendingInvokeData = invokeParam;
         }
-        return permissionManager;
+        return type;
     }
 
     @Override

@@ -312,9 +312,9 @@ public class ActivityDetailFragment extends BaseFragment implements View.OnClick
                             // A formatting failure only leaves the time text unchanged; the rest
                             // of the page still fills in.
                             try {
-                                String sdf1String = TimeUtils.formatMillis(data.getStartTime(), 2);
-                                String sdf2String = TimeUtils.formatMillis(data.getEndTime(), 2);
-                                txvActivityTime.setText(getString(R.string.activity_time_full, sdf1String + "~" + sdf2String));
+                                String startDate = TimeUtils.formatMillis(data.getStartTime(), 2);
+                                String endDate = TimeUtils.formatMillis(data.getEndTime(), 2);
+                                txvActivityTime.setText(getString(R.string.activity_time_full, startDate + "~" + endDate));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
