@@ -67,15 +67,6 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
         RequestSender.sendJson(this, this, 64, object, this);
     }
 
-    private void finishIndicators() {
-        if (smartRefreshLayoutEducationHeadline.isLoading()) {
-            smartRefreshLayoutEducationHeadline.finishLoadMore();
-        }
-        if (smartRefreshLayoutEducationHeadline.isRefreshing()) {
-            smartRefreshLayoutEducationHeadline.finishRefresh();
-        }
-    }
-
     @Override
     public void onItemClick(int position, EducationHeadlineEntity entity) {
         // Null rows are ignored. The "newsId" key must match the one EducateHeadlineDetailActivity
@@ -125,11 +116,10 @@ public class EducateHeadlineActivity extends BaseActivity implements View.OnClic
                         // A non-zero code shows the server message and leaves the rows and page
                         // number as they were.
                         ToastUtils.showValidToast(this, rpNewsListEntity.getMsg());
-                        finishIndicators();
                     }
-                } else {
-                    finishIndicators();
                 }
+                smartRefreshLayoutEducationHeadline.finishLoadMore();
+                smartRefreshLayoutEducationHeadline.finishRefresh();
                 break;
         }
     }

@@ -172,11 +172,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     } else {
                         SnackbarHelper.make(smartRefreshLayoutNews, entity.getMsg()).applyStyle().show();
-                        finishRefreshState();
                     }
-                } else {
-                    finishRefreshState();
                 }
+                smartRefreshLayoutNews.finishLoadMore();
+                smartRefreshLayoutNews.finishRefresh();
                 break;
             case 31:
                 BaseEntity read = GsonHelper.getInstance().fromJson(response.toString(), BaseEntity.class);
@@ -194,14 +193,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                     SnackbarHelper.make(smartRefreshLayoutNews, delete.getMsg()).applyStyle().show();
                 }
                 break;
-        }
-    }
-
-    private void finishRefreshState() {
-        if (smartRefreshLayoutNews.isLoading()) {
-            smartRefreshLayoutNews.finishLoadMore();
-        } else if (smartRefreshLayoutNews.isRefreshing()) {
-            smartRefreshLayoutNews.finishRefresh();
         }
     }
 

@@ -178,12 +178,8 @@ public class AgencyOrderAlreadyFragment extends BaseAgencyPagerFragment implemen
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
                     }
                 }
-                if (refreshLayoutOrder.isLoading()) {
-                    refreshLayoutOrder.finishLoadMore();
-                }
-                if (refreshLayoutOrder.isRefreshing()) {
-                    refreshLayoutOrder.finishRefresh();
-                }
+                refreshLayoutOrder.finishLoadMore();
+                refreshLayoutOrder.finishRefresh();
                 break;
             }
             case 52: {

@@ -165,21 +165,10 @@ public class AgencyOrderCompleteFragment extends BaseAgencyPagerFragment impleme
 
                     } else {
                         SnackbarHelper.make(refreshLayoutOrder, rp.getMsg()).applyStyle().show();
-                        if (refreshLayoutOrder.isLoading()) {
-                            refreshLayoutOrder.finishLoadMore();
-                        }
-                        if (refreshLayoutOrder.isRefreshing()) {
-                            refreshLayoutOrder.finishRefresh();
-                        }
-                    }
-                } else {
-                    if (refreshLayoutOrder.isLoading()) {
-                        refreshLayoutOrder.finishLoadMore();
-                    }
-                    if (refreshLayoutOrder.isRefreshing()) {
-                        refreshLayoutOrder.finishRefresh();
                     }
                 }
+                refreshLayoutOrder.finishLoadMore();
+                refreshLayoutOrder.finishRefresh();
                 break;
             }
             case 52: {

@@ -166,12 +166,8 @@ public class AgencyOrderWaitFragment extends BaseAgencyPagerFragment implements 
                                 .show();
                     }
                 }
-                if (refreshLayoutOrder.isLoading()) {
-                    refreshLayoutOrder.finishLoadMore();
-                }
-                if (refreshLayoutOrder.isRefreshing()) {
-                    refreshLayoutOrder.finishRefresh();
-                }
+                refreshLayoutOrder.finishLoadMore();
+                refreshLayoutOrder.finishRefresh();
                 break;
             // The 52 case is never sent from this class; it relies on position being set before
             // such a request.

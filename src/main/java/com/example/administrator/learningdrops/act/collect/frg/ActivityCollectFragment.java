@@ -120,11 +120,8 @@ public class ActivityCollectFragment extends BasePagerFragment implements Activi
                 dismissProgressDialog();
                 break;
             case 28:
-                if (refreshLayoutActCollection.isLoading()) {
-                    refreshLayoutActCollection.finishLoadMore();
-                } else if (refreshLayoutActCollection.isRefreshing()) {
-                    refreshLayoutActCollection.finishRefresh();
-                }
+                refreshLayoutActCollection.finishLoadMore();
+                refreshLayoutActCollection.finishRefresh();
                 break;
         }
     }

@@ -117,12 +117,8 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                 dismissProgressDialog();
                 break;
             case 28:
-                if (refreshLayoutMmCollection.isLoading()) {
-                    refreshLayoutMmCollection.finishLoadMore();
-                }
-                if (refreshLayoutMmCollection.isRefreshing()) {
-                    refreshLayoutMmCollection.finishRefresh();
-                }
+                refreshLayoutMmCollection.finishLoadMore();
+                refreshLayoutMmCollection.finishRefresh();
                 break;
         }
     }
@@ -163,12 +159,8 @@ public class AgencyCollectFragment extends BasePagerFragment implements AgencyCo
                             adapter.setData(rpCollectionListEntity.getList());
                         }
                     }else{
-                        if (refreshLayoutMmCollection.isLoading()) {
-                            refreshLayoutMmCollection.finishLoadMore();
-                        }
-                        if (refreshLayoutMmCollection.isRefreshing()) {
-                            refreshLayoutMmCollection.finishRefresh();
-                        }
+                        refreshLayoutMmCollection.finishLoadMore();
+                        refreshLayoutMmCollection.finishRefresh();
                         ToastUtils.showValidToast(getContext(),rpCollectionListEntity.getMsg());
                     }
                 }

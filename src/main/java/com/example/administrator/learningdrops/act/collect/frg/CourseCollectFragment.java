@@ -116,12 +116,8 @@ public class CourseCollectFragment extends BasePagerFragment implements CourseCo
                 dismissProgressDialog();
                 break;
             case 28:
-                if (refreshLayoutCurCollection.isLoading()) {
-                    refreshLayoutCurCollection.finishLoadMore();
-                }
-                if (refreshLayoutCurCollection.isRefreshing()) {
-                    refreshLayoutCurCollection.finishRefresh();
-                }
+                refreshLayoutCurCollection.finishLoadMore();
+                refreshLayoutCurCollection.finishRefresh();
                 break;
         }
     }

@@ -153,12 +153,8 @@ public class CouponCenterFragment extends BasePagerFragment implements
                     }
                 }
                 // Any refresh or load-more still running is ended here as well.
-                if (refreshLayout.isLoading()) {
-                    refreshLayout.finishLoadMore();
-                }
-                if (refreshLayout.isRefreshing()) {
-                    refreshLayout.finishRefresh();
-                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 break;
         }
     }

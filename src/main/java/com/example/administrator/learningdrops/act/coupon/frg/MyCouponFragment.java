@@ -133,8 +133,7 @@ public class MyCouponFragment extends BaseFragment implements
                         pageNo = entity.getPageNo();
                         refreshLayout.setEnableLoadMore(entity.isAddMore());
 
-                        // On load-more the page is appended; otherwise the list is replaced. Only
-                        // the finish call that matches the running gesture is made.
+                        // On load-more the page is appended; otherwise the list is replaced.
                         if (refreshLayout.isLoading()) {
                             adapter.addEntities(entity.getDataList());
                             refreshLayout.finishLoadMore();
@@ -144,12 +143,10 @@ public class MyCouponFragment extends BaseFragment implements
                                 refreshLayout.finishRefresh();
                             }
                         }
-                    } else {
-                        finishGestures();
                     }
-                } else {
-                    finishGestures();
                 }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 // The indicator is hidden even when the code is not 0 or parsing failed, but no
                 // message is shown in that case.
                 aviCoupon.hide();
@@ -173,15 +170,6 @@ public class MyCouponFragment extends BaseFragment implements
                 }
                 aviCoupon.hide();
                 break;
-        }
-    }
-
-    private void finishGestures() {
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh();
-        }
-        if (refreshLayout.isLoading()) {
-            refreshLayout.finishLoadMore();
         }
     }
 

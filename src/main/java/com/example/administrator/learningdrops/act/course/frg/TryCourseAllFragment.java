@@ -165,11 +165,8 @@ public class TryCourseAllFragment extends BasePagerFragment implements TyrCourse
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
-                        if (refreshLayoutMyAudition.isLoading()) {
-                            refreshLayoutMyAudition.finishLoadMore();
-                        } else if (refreshLayoutMyAudition.isRefreshing()) {
-                            refreshLayoutMyAudition.finishRefresh();
-                        }
+                        refreshLayoutMyAudition.finishLoadMore();
+                        refreshLayoutMyAudition.finishRefresh();
                     }
                 }
                 break;

@@ -150,11 +150,8 @@ public class TryCourseAnswerFragment extends BasePagerFragment implements TyrCou
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
-                        if (refreshLayoutMyAudition.isLoading()) {
-                            refreshLayoutMyAudition.finishLoadMore();
-                        } else if (refreshLayoutMyAudition.isRefreshing()) {
-                            refreshLayoutMyAudition.finishRefresh();
-                        }
+                        refreshLayoutMyAudition.finishLoadMore();
+                        refreshLayoutMyAudition.finishRefresh();
                     }
                 }
                 break;

@@ -150,11 +150,10 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                         }
                     } else {
                         SnackbarHelper.make(refreshLayoutMyAudition, rpTryCourseListEntity.getMsg()).applyStyle().show();
-                        finishListIndicator();
                     }
-                } else {
-                    finishListIndicator();
                 }
+                refreshLayoutMyAudition.finishLoadMore();
+                refreshLayoutMyAudition.finishRefresh();
                 break;
             case 61:
                 BaseEntity respBase = GsonHelper.getInstance().fromJson(response, BaseEntity.class);
@@ -170,14 +169,6 @@ public class TryCourseCompleteFragment extends BasePagerFragment implements TyrC
                 break;
         }
 
-    }
-
-    private void finishListIndicator() {
-        if (refreshLayoutMyAudition.isLoading()) {
-            refreshLayoutMyAudition.finishLoadMore();
-        } else if (refreshLayoutMyAudition.isRefreshing()) {
-            refreshLayoutMyAudition.finishRefresh();
-        }
     }
 
     // refresh: reload from the first page

@@ -159,11 +159,8 @@ public class TryCourseRepliesFragment extends BasePagerFragment implements TyrCo
                         // A non-zero code shows the server message and keeps the current rows and
                         // page number.
                         SnackbarHelper.make(refreshLayoutMyAudition, rpListEntity.getMsg()).applyStyle().show();
-                        if (refreshLayoutMyAudition.isLoading()) {
-                            refreshLayoutMyAudition.finishLoadMore();
-                        } else if (refreshLayoutMyAudition.isRefreshing()) {
-                            refreshLayoutMyAudition.finishRefresh();
-                        }
+                        refreshLayoutMyAudition.finishLoadMore();
+                        refreshLayoutMyAudition.finishRefresh();
                     }
                 }
                 break;

@@ -135,13 +135,8 @@ public class AlreadyEvaluateFragment extends BasePagerFragment implements OnLoad
                     }
                 }
 
-                if (refreshLayoutEvaluate.isLoading()) {
-                    refreshLayoutEvaluate.finishLoadMore();
-                }
-
-                if (refreshLayoutEvaluate.isRefreshing()) {
-                    refreshLayoutEvaluate.finishRefresh();
-                }
+                refreshLayoutEvaluate.finishLoadMore();
+                refreshLayoutEvaluate.finishRefresh();
                 break;
         }
     }

@@ -213,12 +213,8 @@ public class IndexCourseFragment extends IndexBasePagerFragment implements View.
                     } else
                         ToastUtils.showValidToast(getContext(), entity.getMsg());
                 }
-                if (entity == null || entity.getCode() != 0) {
-                    if (smartRefreshLayoutIndexCurriculum.isLoading())
-                        smartRefreshLayoutIndexCurriculum.finishLoadMore();
-                    else if (smartRefreshLayoutIndexCurriculum.isRefreshing())
-                        smartRefreshLayoutIndexCurriculum.finishRefresh();
-                }
+                smartRefreshLayoutIndexCurriculum.finishLoadMore();
+                smartRefreshLayoutIndexCurriculum.finishRefresh();
                 dismissProgressDialog();
                 break;
         }

@@ -187,24 +187,15 @@ public class SearchCourseFragment extends BaseSearchFragment implements View.OnC
                         }
                     } else {
                         ToastUtils.showValidToast(getContext(), entity.getMsg());
-                        finishRunningGesture();
                     }
 
-                } else {
-                    finishRunningGesture();
                 }
+                smartRefreshLayoutCourse.finishLoadMore();
+                smartRefreshLayoutCourse.finishRefresh();
                 dismissProgressDialog();
 
                 break;
             default:
-        }
-    }
-
-    private void finishRunningGesture() {
-        if (smartRefreshLayoutCourse.isLoading()) {
-            smartRefreshLayoutCourse.finishLoadMore();
-        } else if (smartRefreshLayoutCourse.isRefreshing()) {
-            smartRefreshLayoutCourse.finishRefresh();
         }
     }
 
