@@ -389,6 +389,8 @@ public class AgencyABonusActivity extends BaseActivity implements
         dividerItemDecoration.setIncludeLastDivider(true);
         recyclerViewMyBonus.addItemDecoration(dividerItemDecoration);
         recyclerViewMyBonus.setAdapter(adapter);
+        refreshLayoutMyABonus.setOnRefreshListener(this);
+        refreshLayoutMyABonus.setOnLoadMoreListener(this);
         relSettled.setSelected(true);
         Bundle bundleArgs = getBundleArgs();
         if (bundleArgs != null) {

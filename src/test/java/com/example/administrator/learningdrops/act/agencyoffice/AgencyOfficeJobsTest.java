@@ -25,6 +25,7 @@ import com.example.administrator.learningdrops.act.agency.frg.AgencyOrderTotalFr
 import com.example.administrator.learningdrops.dialog.ScreenListDialogFragment;
 import com.example.administrator.shawbeframe.core.BundleKeys;
 import com.example.administrator.shawbeframe.util.BroadcastHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -134,6 +135,11 @@ public class AgencyOfficeJobsTest {
         assertEquals("股东分红", text(root, R.id.txv_inc_head_center_title));
         RecyclerView list = rows(root, R.id.recycler_view_my_bonus);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout_my_a_bonus);
+        shows(refresh, "");
+        pull(refresh, true);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
         click(a.findViewById(R.id.rel_un_settled));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(a.findViewById(R.id.rel_settled));

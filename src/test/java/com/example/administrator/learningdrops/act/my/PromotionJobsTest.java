@@ -20,6 +20,7 @@ import com.example.administrator.learningdrops.act.other.frg.MyQrCodeFragment;
 import com.example.administrator.learningdrops.dialog.QrCodeBitmapFragment;
 import com.example.administrator.learningdrops.dialog.ScreenListDialogFragment;
 import com.example.administrator.learningdrops.wxapi.WXEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.json.JSONObject;
@@ -59,6 +60,11 @@ public class PromotionJobsTest {
         OtherActivity a = page(MyABonusFragment.class);
         waitFor(() -> settled.equals(text(a, R.id.txv_already_settled_a_bonus_num)));
         waitFor(() -> a.findViewById(R.id.txv_my_a_bonus_num) != null);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout_my_a_bonus);
+        shows(refresh, "");
+        pull(refresh, true);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
         click(a, R.id.rel_un_settled);
         assertTrue(a.findViewById(R.id.rel_un_settled).isSelected());
         assertFalse(a.findViewById(R.id.rel_settled).isSelected());

@@ -150,6 +150,8 @@ public class MyABonusFragment extends BaseFragment implements View.OnClickListen
         dividerItemDecoration.setIncludeFirstDivider(true);
         recyclerViewMyBonus.addItemDecoration(dividerItemDecoration);
         recyclerViewMyBonus.setAdapter(adapter);
+        refreshLayoutMyABonus.setOnRefreshListener(this);
+        refreshLayoutMyABonus.setOnLoadMoreListener(this);
 
         relSettled.setSelected(true);
 
