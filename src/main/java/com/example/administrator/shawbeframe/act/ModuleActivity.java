@@ -229,6 +229,9 @@ public class ModuleActivity extends AppCompatActivity implements FragmentHost {
 
     @Override
     protected void onDestroy() {
+        // A rotation or a plain finish destroys the activity without AppManager, so it leaves the
+        // stack here.
+        AppManager.getInstance().remove(this);
         // Both fields are set together in registerActionReceiver, so the receiver is unregistered
         // only when registration happened.
         if (receiver != null && broadcastManager != null) {

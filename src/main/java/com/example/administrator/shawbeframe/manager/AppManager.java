@@ -66,6 +66,17 @@ public class AppManager extends Application{
     }
 
     /**
+     * 将activity移出堆栈，不结束它（activity销毁时调用）
+     */
+    public void remove(Activity activity){
+        for(int i = activityStack.size() - 1; i >= 0; i--){
+            if(activityStack.get(i).get() == activity){
+                activityStack.remove(i);
+            }
+        }
+    }
+
+    /**
      * 指定移除某一个activity，并结束
      */
     public void finishActivity(Activity activity){
@@ -110,15 +121,14 @@ public class AppManager extends Application{
      * 结束除了根视图外的所有activity
      */
     public void finishAllExceptRoot(){
-        // Always reads index 1 because each removal shifts the rest down; a dead entry at index 1
-        // is not removed, so the loop stops advancing there.
+        // Always reads index 1 because each removal, a dead entry's too, shifts the rest down.
         try {
             int count = activityStack.size();
             for(int i = 1; i < count; i++){
                 WeakReference<Activity> temp = activityStack.get(1);
                 Activity activity = temp.get();
+                activityStack.remove(temp);
                 if(activity != null) {
-                    activityStack.remove(temp);
                     activity.finish();
                 }
             }

@@ -74,6 +74,16 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void IX1_afterARotationOneBackStillOnlyWarns() {
+        AppManager.getInstance().finishAllActivities();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        index.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(index.isFinishing());
+    }
+
+    @Test
     public void IX2_thePopupCouponIsClaimed() throws Exception {
         login(4);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
