@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.example.administrator.learningdrops.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -32,9 +33,9 @@ public class RViewHolder {
         TextView txvError;
         @BindView(R.id.lil_error)
         LinearLayout lilError;
-        protected NoDataViewHolder() {
-            // The item view passed to the superclass is null, and no bind call is made here.
-            super(null);
+        protected NoDataViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
