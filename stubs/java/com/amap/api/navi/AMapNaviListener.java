@@ -21,8 +21,7 @@ public interface AMapNaviListener {
 
     void onStartNavi(int type);
 
-    default void onTrafficStatusUpdate() {
-    }
+    void onTrafficStatusUpdate();
 
     void onLocationChange(AMapNaviLocation location);
 
@@ -52,8 +51,7 @@ public interface AMapNaviListener {
 
     void updateCameraInfo(AMapNaviCameraInfo[] infos);
 
-    default void updateIntervalCameraInfo(AMapNaviCameraInfo start, AMapNaviCameraInfo end, int status) {
-    }
+    void updateIntervalCameraInfo(AMapNaviCameraInfo start, AMapNaviCameraInfo end, int status);
 
     void onServiceAreaUpdate(AMapServiceAreaInfo[] infos);
 
